@@ -1,0 +1,203 @@
+package com.dortetia.baby.beach;
+
+import android.animation.ObjectAnimator;
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Vibrator;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.dorvafen.view.proxy.ViewPropertyCompat;
+import com.dortetia.baby.beach.audio.SoundPlayer;
+import com.dortetia.baby.beach.animation.AnimationHelper;
+import com.dortetia.baby.beach.targets.GameController;
+import com.dortetia.baby.beach.targets.ScoreThresholds;
+import com.dortetia.baby.beach.targets.TargetView;
+import com.dortetia.baby.beach.toast.CloudToast;
+import com.dortetia.baby.beach.util.Defaults;
+import com.dortetia.baby.beach.util.FontUtils;
+
+/**
+ * Shooting game: touches fire at targets, hits add score and fill a bottle counter, misses
+ * vibrate.
+ */
+public class AcGameHitTheMilk extends Activity
+{
+	int bottleProgress = 0;
+	private GameController game;
+  private RelativeLayout bottomLayout;
+  private RelativeLayout centerLayout;
+  private boolean resumed;
+  private TextView pauseView;
+  private TextView scoreView;
+  private SoundPlayer soundPlayer;
+  private TextView timeView;
+  private RelativeLayout topLayout;
+  private Vibrator vibrator;
+  private boolean usePivotAnimation;
+
+  protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  {
+    super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    boolean bool;
+    // Leaves this screen when the pause screen returns 11 (change level) or when request code 23
+    // or 24 comes back, whatever its result.
+    if (paramInt1 == 9)
+      bool = paramInt2 == 11;
+    else
+      bool = (paramInt1 == 23) || (paramInt1 == 24);
+    if (bool)
+      finish();
+  }
+
+  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  {
+    if (paramKeyEvent.getAction() == 0)
+    {
+      switch (paramInt)
+      {
+      case 4:
+        finish();
+        return true;
+      default:
+        break;
+      }
+    }
+    return super.onKeyDown(paramInt, paramKeyEvent);
+  }
+
+  public void onCreate(Bundle paramBundle)
+  {
+    super.onCreate(paramBundle);
+    // Flag 128 keeps the screen on while the game runs.
+    getWindow().addFlags(128);
+    setContentView(R.layout.game_hit_the_milk);
+    this.topLayout = ((RelativeLayout)findViewById(R.id.layout_top));
+    this.centerLayout = ((RelativeLayout)findViewById(R.id.layout_center));
+    this.bottomLayout = ((RelativeLayout)findViewById(R.id.layout_bottom));
+    this.scoreView = ((TextView)findViewById(R.id.tv_level_score));
+    this.pauseView = ((TextView)findViewById(R.id.tv_level_pause));
+    this.timeView = ((TextView)findViewById(R.id.tv_time));
+    this.scoreView.setTypeface(FontUtils.loadFont(this));
+    this.pauseView.setTypeface(FontUtils.loadFont(this));
+    this.timeView.setTypeface(FontUtils.loadFont(this));
+    this.vibrator = ((Vibrator)getSystemService("vibrator"));
+    this.pauseView.setOnClickListener(new View.OnClickListener()
+    {
+      public final void onClick(View paramView)
+      {
+        AcGameHitTheMilk.this.soundPlayer.play(R.raw.menu_click);
+        AnimationHelper.fadeOutAndStartActivityForResult(AcGameHitTheMilk.this, new Intent(AcGameHitTheMilk.this, AcGameHitTheMilkPause.class), 9, AcGameHitTheMilk.this.pauseView);
+        AcGameHitTheMilk.this.game.pause();
+      }
+    });
+    this.scoreView.setShadowLayer(Defaults.fontSize, Defaults.offsetX, Defaults.offsetY, Defaults.grayColor);
+    this.scoreView.setShadowLayer(Defaults.fontSize, Defaults.offsetX, Defaults.offsetY, Defaults.grayColor);
+    this.timeView.setShadowLayer(Defaults.fontSize, Defaults.offsetX, Defaults.offsetY, Defaults.grayColor);
+    // The hit animation uses pivot properties and ObjectAnimator, which are only used above API
+    // level 10.
+    if (Build.VERSION.SDK_INT > 10)
+      this.usePivotAnimation = true;
+    this.soundPlayer = new SoundPlayer(this);
+    // Getting extras throws if the starting intent carries none, so callers must pass EXTRA_LEVEL.
+    int i = getIntent().getExtras().getInt("EXTRA_LEVEL");
+    this.game = new GameController(this, this.topLayout, this.centerLayout, this.bottomLayout, this.timeView, i);
+    this.game.start2();
+  }
+
+  public boolean onTouchEvent(MotionEvent paramMotionEvent)
+  {
+    if (!this.game.isStopped())
+    {
+      // the low byte holds the action without the pointer index
+      switch (0xff & paramMotionEvent.getAction())
+      {
+      // Action 0 is a first finger down and 5 a further finger down; the latter shoots at every
+      // pointer currently on screen, not only the new one.
+      case 0:
+        shootAt((int)paramMotionEvent.getX(), (int)paramMotionEvent.getY());
+        break;
+      case 5:
+        for (int k = 0; k < paramMotionEvent.getPointerCount(); k++)
+          shootAt((int)paramMotionEvent.getX(k), (int)paramMotionEvent.getY(k));
+        break;
+      default:
+        break;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @SuppressLint({"NewApi"})
+  private void shootAt(int x, int y)
+  {
+    soundPlayer.play(R.raw.game_shoot);
+    for (int i = 0; i < game.getTargetManager().getTargets().size(); i++) {
+      TargetView target = (TargetView)game.getTargetManager().getTargets().get(i);
+      // The first target under the point ends the shot; only a point that hits no target at all
+      // reaches the vibration.
+      if (target.hitTest(target.getYPosition(), x, y)) {
+        if (!target.isShot()) {
+          target.onShot();
+          this.game.score = Integer.valueOf(this.game.score.intValue() + target.getPoints());
+          bottleProgress += target.getPoints();
+          game.kills = Integer.valueOf(game.kills.intValue() + 1);
+          scoreView.setText(getString(R.string.score, new Object[] { game.score.toString() }));
+          // Every time the counter reaches a nonzero multiple of the pass score a bottle is
+          // announced and the counter starts over.
+          if (bottleProgress != 0 && bottleProgress % ScoreThresholds.SCORE_LEVEL_PASS == 0) {
+            bottleProgress = 0;
+            CloudToast.showToast(this, R.string.won_one_milk_bottle, R.drawable.milk, 0);
+            soundPlayer.play(R.raw.won_bottle_milk);
+          }
+          // Pivoting at the bottom right corner makes the target fold back around its lower edge.
+          if (usePivotAnimation) {
+            float w = target.getWidth(); // pivot x
+            if (ViewPropertyCompat.useCompat) {
+              ViewPropertyCompat.wrap(target).setPivotX(w);
+            }else {
+              target.setPivotX(w);
+            }
+            float h = target.getHeight(); // pivot y
+            if (ViewPropertyCompat.useCompat) {
+              ViewPropertyCompat.wrap(target).setPivotY(h);
+            }else {
+              target.setPivotY(h);
+            }
+            ObjectAnimator.ofFloat(target, "rotationX", new float[] { 0.0F, 90.0F, 90.0F }).setDuration(700L).start();
+          }
+          return;
+        }else
+        if (target.isShot()) {
+          return;
+        }
+      }
+    }
+    vibrator.vibrate(60L);
+  }
+
+  /**
+   * The game is reset on every pause and restarted in onResume, except on the first resume,
+   * because onCreate already started it.
+   */
+  protected void onPause()
+  {
+    this.game.reset();
+    super.onPause();
+  }
+
+  protected void onResume()
+  {
+    if (this.resumed)
+      this.game.start2();
+    this.resumed = true;
+    super.onResume();
+  }
+}
