@@ -18,8 +18,8 @@ import android.widget.Toast;
 import com.dortetia.baby.beach.animation.AnimationHelper;
 import com.dortetia.baby.beach.audio.SoundPlayer;
 import com.dortetia.baby.beach.progress.LevelProgress;
-import com.dortetia.baby.beach.targets.fonts.GameFonts;
 import com.dortetia.baby.beach.toast.CloudToast;
+import com.dortetia.baby.beach.util.FontUtils;
 
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
@@ -76,13 +76,13 @@ public class AcGameSlotMachine extends Activity {
 		setupSlot(R.id.slot_3);
 
 		countText = (TextView) findViewById(R.id.tv_slot_count);
-		countText.setTypeface(GameFonts.loadFont(this));
+		countText.setTypeface(FontUtils.loadFont(this));
 		
 		winsText = (TextView) findViewById(R.id.tv_slot_wins);
-		winsText.setTypeface(GameFonts.loadFont(this));
+		winsText.setTypeface(FontUtils.loadFont(this));
 		
 		spinButton = (Button) findViewById(R.id.b_slot_spin);
-		spinButton.setTypeface(GameFonts.loadFont(this));
+		spinButton.setTypeface(FontUtils.loadFont(this));
 		spinButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
