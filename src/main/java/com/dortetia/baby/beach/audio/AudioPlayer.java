@@ -14,7 +14,7 @@ import java.io.FileInputStream;
 
 public final class AudioPlayer {
 
-    private boolean playing;
+    private volatile boolean playing;
     private String path;
 
     public AudioPlayer(String path) {

@@ -13,7 +13,7 @@ import java.io.IOException;
 
 public final class AudioRecorder {
 
-    private boolean recording;
+    private volatile boolean recording;
     private String path;
 
     public AudioRecorder(String path) {

@@ -43,9 +43,7 @@ public final class ProgressTimer {
 				if (System.currentTimeMillis() - lastTickTime >= tickIntervalMs) {
 					lastTickTime = System.currentTimeMillis();
 					if (type == ProgressType.FOOD) {
-						// Food allows one step past the other bars: at 99 it still increments to
-						// 100, then stops reposting.
-						if (foodProgress <= 99) {
+						if (foodProgress < 99) {
 							foodProgress = foodProgress + 1;
 							bar.setProgress(foodProgress);
 							Preferences.saveInt(cont, "EXTRA_FOOD", foodProgress);
