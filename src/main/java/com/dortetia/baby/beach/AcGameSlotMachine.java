@@ -55,8 +55,8 @@ public class AcGameSlotMachine extends Activity {
 	// the first launch should not be taken account of
 	private boolean firstRound = true;
 
-	// Scrolling flag
-	private boolean scrolling = false;
+	// Count of wheels still scrolling
+	private int scrolling = 0;
 
 	/** Called when the activity is first created. */
 	@Override
@@ -163,15 +163,15 @@ public class AcGameSlotMachine extends Activity {
 	c scrollListener = new c() {
 		@Override
 		public final void a() {
-			scrolling = true;
+			scrolling++;
 		}
 
 		@Override
 		public final void b() {
-			scrolling = false;
-			// Checks once per spin when scrolling ends, rather than on every item change during
-			// the scroll.
-			checkWin();
+			// Checks once per spin when the last wheel stops, rather than on every item change
+			// during the scroll.
+			if (--scrolling == 0)
+				checkWin();
 		}
 	};
 
@@ -180,7 +180,7 @@ public class AcGameSlotMachine extends Activity {
 		@Override
 		public final void a() {
 			// Item changes during a scroll are ignored so intermediate symbols cannot score.
-			if (!scrolling) {
+			if (scrolling == 0) {
 				checkWin();
 			}
 		}
