@@ -69,9 +69,9 @@ public final class TargetManager {
         }
 
         viewGroup.addView(target);
-        // Records the row's bottom edge at spawn time; if the row has not been laid out yet, this
+        // Records the row's top edge at spawn time; if the row has not been laid out yet, this
         // is 0.
-        target.setYPosition(viewGroup.getBottom());
+        target.setYPosition(viewGroup.getTop());
 
         targets.add(target);
 
