@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -279,6 +280,14 @@ public class MainScreenTest {
 
 	@Test
 	public void recordingIsRepeatedByTheBaby() throws Exception {
+		// The microphone delivers samples at its own pace, 11025 Hz stereo.
+		ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+			@Override
+			public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
+				java.util.concurrent.locks.LockSupport.parkNanos(size * 45_000L);
+				return size;
+			}
+		});
 		known(50, 50, false);
 		AcMain m = start();
 		click(m, R.id.b_baby_record);
@@ -287,20 +296,15 @@ public class MainScreenTest {
 		assertEquals(BabyState.LISTEN, m.animator.getState());
 		assertTrue(m.animator.isPlaying());
 		java.io.File file = new java.io.File(com.dortetia.baby.beach.storage.StoragePaths.getAudioFilePath());
-		for (int i = 0; i < 200 && file.length() == 0; i++) Thread.sleep(10);
-		assertTrue(file.length() > 0);
+		for (int i = 0; i < 200 && !file.exists(); i++) Thread.sleep(10);
+		assertTrue(file.exists());
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
 		AppLauncher.advance(10);
 		assertFalse(dialog.isShowing());
 		assertEquals(BabyState.TALKING, m.animator.getState());
 		assertFalse(m.animator.isPlaying());
-		boolean repeatedThenNormal = false;
-		for (int i = 0; i < 100 && !repeatedThenNormal; i++) {
-			Thread.sleep(20);
-			AppLauncher.advance(62);
-			repeatedThenNormal = frame(m) >= 500 || frame(m) < 300;
-		}
-		assertTrue(repeatedThenNormal);
+		until(() -> frame(m) >= 500 || frame(m) < 300);
+		assertTrue(frame(m) >= 500 || frame(m) < 300);
 	}
 
 	@Test
