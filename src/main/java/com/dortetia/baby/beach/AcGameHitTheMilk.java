@@ -98,7 +98,7 @@ public class AcGameHitTheMilk extends Activity
       }
     });
     this.scoreView.setShadowLayer(Defaults.fontSize, Defaults.offsetX, Defaults.offsetY, Defaults.grayColor);
-    this.scoreView.setShadowLayer(Defaults.fontSize, Defaults.offsetX, Defaults.offsetY, Defaults.grayColor);
+    this.pauseView.setShadowLayer(Defaults.fontSize, Defaults.offsetX, Defaults.offsetY, Defaults.grayColor);
     this.timeView.setShadowLayer(Defaults.fontSize, Defaults.offsetX, Defaults.offsetY, Defaults.grayColor);
     // The hit animation uses pivot properties and ObjectAnimator, which are only used above API
     // level 10.

@@ -367,8 +367,9 @@ public class AcGameSnake extends Activity implements SurfaceHolder.Callback, Vie
 					TimeUnit.MILLISECONDS.sleep(100);
 					drawFrame();
 					// The loop ends after the frame in which the snake hits itself; move still
-					// runs once more.
-					running = !snakeGame.collidedWithSelf();
+					// runs once more. Only ever cleared here, so a stopLoop during the frame holds.
+					if (snakeGame.collidedWithSelf())
+						running = false;
 					snakeGame.move();
 				} catch (InterruptedException e) {
 					running = false;
@@ -376,10 +377,10 @@ public class AcGameSnake extends Activity implements SurfaceHolder.Callback, Vie
 
 				// Suspend - wait LOCK
 				synchronized (pauseLock) {
-					while (paused) {
+					while (paused && running) {
 						try {
-							// Interrupts while waiting are swallowed; stopLoop therefore leaves a
-							// paused loop waiting until it is resumed.
+							// stopLoop's interrupt wakes a paused loop, which then ends, since
+							// running is false.
 							pauseLock.wait();
 						} catch (InterruptedException e) {
 						}

@@ -152,10 +152,8 @@ public class AcGameTicTacToe extends Activity implements View.OnClickListener {
         Button btnReset = (Button) findViewById(R.id.btnReset);
 
         if(btnPressed == btnReset) {
-            // btn reset pressed
-            if(hasMarks()) {
-                this.resetBoard();
-            }
+            // btn reset pressed: clears the board, also in the middle of a game
+            this.resetBoard();
             return;
         }
         // The whole turn runs here: place X, rebuild the board and line counts, then pick the

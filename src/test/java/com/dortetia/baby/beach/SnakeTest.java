@@ -18,6 +18,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Before;
@@ -39,6 +40,8 @@ public class SnakeTest {
 	AcGameSnake a;
 	SurfaceHolder h;
 	static final List<int[]> heads = Collections.synchronizedList(new ArrayList<>());
+	/** While hold is set, a frame waits in lockCanvas (held), as a slow draw does. */
+	static volatile boolean hold, held;
 
 	/** A 256 x 64 surface (16 x 4 blocks) that keeps where each frame draws the head. */
 	@Implements(SurfaceView.class)
@@ -46,6 +49,7 @@ public class SnakeTest {
 		final FakeSurfaceHolder holder = new FakeSurfaceHolder() {
 			@Override
 			public Canvas lockCanvas() {
+				while (hold) held = true;
 				return new Canvas(Bitmap.createBitmap(256, 64, Bitmap.Config.ARGB_8888)) {
 					int n;
 
@@ -72,6 +76,7 @@ public class SnakeTest {
 	public void sounds() {
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(200, 0));
 		heads.clear();
+		hold = held = false;
 	}
 
 	static int[] head() {
@@ -144,6 +149,42 @@ public class SnakeTest {
 	public void stop() {
 		// as Android does when the screen goes
 		if (a != null) a.surfaceDestroyed(h);
+	}
+
+	/** The game loop running on this holder. */
+	static Thread loop(Set<Thread> before) {
+		for (Thread t : Thread.getAllStackTraces().keySet())
+			if (t.getClass().getName().endsWith("GameLoopThread") && t.isAlive() && !before.contains(t)) return t;
+		throw new AssertionError("no game loop");
+	}
+
+	@Test
+	public void theLoopEndsWhenTheSurfaceGoesWhilePaused() throws Exception {
+		ActivityController<AcGameSnake> c = Robolectric.buildActivity(AcGameSnake.class).setup();
+		AcGameSnake s = c.get();
+		SurfaceHolder holder = ((SurfaceView) s.findViewById(R.id.snake_surface)).getHolder();
+		// leaving with back: paused, then the surface is destroyed while the loop waits
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
+		s.surfaceCreated(holder);
+		Thread first = loop(before);
+		await(() -> heads.size() >= 2);
+		c.pause();
+		Thread.sleep(300);
+		s.surfaceDestroyed(holder);
+		first.join(2000);
+		assertFalse(first.isAlive());
+		// and while the loop is drawing a frame
+		c.resume();
+		before = Thread.getAllStackTraces().keySet();
+		s.surfaceCreated(holder);
+		Thread second = loop(before);
+		hold = true;
+		await(() -> held);
+		c.pause();
+		s.surfaceDestroyed(holder);
+		hold = false;
+		second.join(2000);
+		assertFalse(second.isAlive());
 	}
 
 	static void at(Cell c, int x, int y) {

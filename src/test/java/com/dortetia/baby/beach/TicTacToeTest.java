@@ -105,5 +105,9 @@ public class TicTacToeTest {
 			Robolectric.buildActivity(AcGameTicTacToeDialog.class, w.intent).setup();
 		assertEquals(5, t.getSharedPreferences("preferences_my_baby_default_model", 0).getInt("EXTRA_MILK_BOTTLES_COUNT", 0));
 		assertEquals(4, t.getSharedPreferences("preferences_my_baby_default_model", 0).getInt("EXTRA_LEVEL_COMPLETE", 0));
+		// the reset button clears a game in progress
+		assertNull(play("_________", 4));
+		t.findViewById(R.id.btnReset).performClick();
+		assertEquals("_________", board());
 	}
 }

@@ -171,6 +171,10 @@ public final class GameController {
             }
         }
 
+        // A start2 after pause replaces the spawn loop instead of adding a second one.
+        if (tickRunnable != null) {
+            handler.removeCallbacks(tickRunnable);
+        }
         tickRunnable = new Runnable() {
             @Override
             public void run() {

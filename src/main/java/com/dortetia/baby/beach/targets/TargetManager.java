@@ -13,8 +13,8 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Spawns targets into three rows and sums the positive points of everything spawned. That sum is
- * the denominator for the end-of-round percentage.
+ * Spawns targets into three rows and sums the positive points of every target that can be shot.
+ * That sum is the denominator for the end-of-round percentage.
  */
 public final class TargetManager {
 
@@ -116,8 +116,8 @@ public final class TargetManager {
         animation.setFillAfter(true);
 
         target.startAnimation(animation);
-        // The first three targets this manager spawns are hidden and stopped at once, yet they
-        // stay in the list and their points still count.
+        // The first three targets this manager spawns are hidden and stopped at once; they stay in
+        // the list, but as they cannot be shot their points do not count.
         if (spawnCount < 3) {
             target.setVisibility(View.INVISIBLE);
             target.cancelAnimation();
@@ -125,7 +125,7 @@ public final class TargetManager {
 
         int score = target.getPoints();
         // Only positive values are added, so ducks (-1) never lower the total a player must reach.
-        if (score > 0) {
+        if (score > 0 && spawnCount >= 3) {
             points += score;
         }
         spawnCount++;

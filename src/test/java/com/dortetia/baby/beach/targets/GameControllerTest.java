@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedMessageQueue;
 
 @RunWith(RobolectricTestRunner.class)
 public class GameControllerTest {
@@ -35,14 +36,33 @@ public class GameControllerTest {
 		m.spawn(low, new CherryDuckTarget(a), false);
 		m.spawn(low, new EggDuckTarget(a), false);
 		m.spawn(top, new FallingMilkTarget(a), false);
-		assertEquals(2, m.getPoints());
-		// the first three are hidden
+		// the first three are hidden and cannot be shot, so their points do not count
+		assertEquals(1, m.getPoints());
 		assertEquals(View.INVISIBLE, m.getTargets().get(2).getVisibility());
 		assertEquals(View.VISIBLE, m.getTargets().get(3).getVisibility());
 		m.spawnAll(); // one target a row
 		assertEquals(3, top.getChildCount());
 		assertEquals(2, mid.getChildCount());
 		assertEquals(3, low.getChildCount());
+	}
+
+	static int queued() {
+		return ((ShadowPausedMessageQueue) shadowOf(Looper.getMainLooper().getQueue())).internalGetSize();
+	}
+
+	@Test
+	public void resumingAfterPauseKeepsOneSpawnLoopThatResetStops() {
+		// level 2 spawns nothing, so the timer and the spawn loop are all that the game queues
+		GameController g = new GameController(a, top, mid, low, new TextView(a), 2);
+		shadowOf(Looper.getMainLooper()).idle();
+		int none = queued();
+		g.start2();
+		g.pause();
+		g.start2();
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+		assertEquals(none + 2, queued());
+		g.reset();
+		assertEquals(none, queued());
 	}
 
 	/** Plays a round of the level to its end with the given score; returns the result screen started. */
@@ -59,7 +79,7 @@ public class GameControllerTest {
 	public void passScoreAndStarsFromTheShareOfPoints() {
 		// level 2 spawns nothing, so the points stay as spawned here
 		GameController g = new GameController(a, top, mid, low, new TextView(a), 2);
-		for (int i = 0; i < 100; i++) g.getTargetManager().spawn(top, new MilkTarget(a), false);
+		for (int i = 0; i < 103; i++) g.getTargetManager().spawn(top, new MilkTarget(a), false); // 100 points
 		IntentForResult r = end(g, 59);
 		assertEquals(AcGameHitTheMilkLose.class.getName(), r.intent.getComponent().getClassName());
 		assertEquals(24, r.requestCode);
