@@ -22,4 +22,7 @@ public class StartAppAd {
 
 	public void onResume() {
 	}
+
+	public void onPause() {
+	}
 }

@@ -243,6 +243,8 @@ public class AcMain extends Activity implements View.OnClickListener,
 		progressBar = (ProgressBar) findViewById(R.id.pb_status);
 
 		soundPlayer = new SoundPlayer(this);
+		// Created before the skin and name dialogs below, which need a themed context.
+		themeContext = new ContextThemeWrapper(this, R.style.AppBaseTheme);
 
 		homeButton.setOnClickListener(this);
 		{
@@ -332,9 +334,6 @@ public class AcMain extends Activity implements View.OnClickListener,
 		if (!file.exists()) {
 			file.mkdirs();
 		}
-
-		// Created before the name dialog below, which needs a themed context.
-		themeContext = new ContextThemeWrapper(this, R.style.AppBaseTheme);
 
 		// Must run before the state check below, because that check reads the ProgressTimer values
 		// this call loads from preferences.
@@ -637,10 +636,11 @@ public class AcMain extends Activity implements View.OnClickListener,
 			progressBar.setVisibility(ProgressBar.INVISIBLE);
 		} 
 
-		// super.onPause() runs after the listeners are removed. The Vungle pause runs after it,
-		// the reverse of the order used in onResume.
+		// super.onPause() runs after the listeners are removed. The ad pauses run after it, in the
+		// reverse of their order in onResume.
 		super.onPause();
 		vunglePub.onPause();
+		startAppAd.onPause();
 	}
 
 	/* Handles results of activities started for a result */

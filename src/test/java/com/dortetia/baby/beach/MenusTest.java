@@ -174,5 +174,9 @@ public class MenusTest {
 		assertEquals(6, pick(R.id.b_baby_skins, AcSkins.class, R.id.tv_skin_baby_2));
 		assertEquals(app.getString(R.string.dialog_title_mybaby2), dialogTitle());
 		assertEquals(OWN, Preferences.getString2(m, "EXTRA_SKINS"));
+
+		// skin 5 asked for by the launching intent is the room app, which is not installed
+		Robolectric.buildActivity(AcMain.class, new Intent(app, AcMain.class).putExtra("EXTRA_SKINS", 5)).create();
+		assertEquals(app.getString(R.string.dialog_title_mybaby3), dialogTitle());
 	}
 }
