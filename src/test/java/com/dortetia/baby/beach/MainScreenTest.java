@@ -13,16 +13,23 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.media.AudioRecord;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Chronometer;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.dortetia.baby.beach.animation.BabyState;
 import com.dortetia.baby.beach.progress.LevelProgress;
 import com.dortetia.baby.beach.service.BabyService;
 import com.vungle.publisher.VunglePub;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -278,16 +285,33 @@ public class MainScreenTest {
 		assertTrue(frame(m) >= 58);
 	}
 
-	@Test
-	public void recordingIsRepeatedByTheBaby() throws Exception {
-		// The microphone delivers samples at its own pace, 11025 Hz stereo.
-		ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+	/** The microphones read from; each delivers samples at its own pace, 11025 Hz stereo. */
+	private static CopyOnWriteArrayList<AudioRecord> microphones() {
+		CopyOnWriteArrayList<AudioRecord> mics = new CopyOnWriteArrayList<>();
+		ShadowAudioRecord.AudioRecordSource source = new ShadowAudioRecord.AudioRecordSource() {
 			@Override
 			public int readInShortArray(short[] data, int offset, int size, boolean blocking) {
 				java.util.concurrent.locks.LockSupport.parkNanos(size * 45_000L);
 				return size;
 			}
+		};
+		ShadowAudioRecord.setSourceProvider(r -> {
+			mics.addIfAbsent(r);
+			return source;
 		});
+		return mics;
+	}
+
+	/** Waits for every microphone read from to be released. */
+	private static void released(List<AudioRecord> mics) throws InterruptedException {
+		for (int i = 0; i < 300 && !mics.stream().allMatch(r -> r.getState() == AudioRecord.STATE_UNINITIALIZED); i++)
+			Thread.sleep(10);
+		for (AudioRecord r : mics) assertEquals(AudioRecord.STATE_UNINITIALIZED, r.getState());
+	}
+
+	@Test
+	public void recordingIsRepeatedByTheBaby() throws Exception {
+		CopyOnWriteArrayList<AudioRecord> mics = microphones();
 		known(50, 50, false);
 		AcMain m = start();
 		click(m, R.id.b_baby_record);
@@ -305,6 +329,32 @@ public class MainScreenTest {
 		assertFalse(m.animator.isPlaying());
 		until(() -> frame(m) >= 500 || frame(m) < 300);
 		assertTrue(frame(m) >= 500 || frame(m) < 300);
+		assertEquals(1, mics.size());
+		released(mics);
+	}
+
+	@Test
+	public void stopRightAfterPlaybackStartsLeavesNoWorkerBehind() throws Exception {
+		CopyOnWriteArrayList<AudioRecord> mics = microphones();
+		List<Throwable> errors = new CopyOnWriteArrayList<>();
+		Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+		Thread.setDefaultUncaughtExceptionHandler((t, e) -> errors.add(e));
+		try {
+			known(50, 50, false);
+			AcMain m = start();
+			ImageView icon = new ImageView(m);
+			Chronometer clock = new Chronometer(m);
+			// record, then the baby repeats it and the screen pauses (animator.stop) before the
+			// playback's thread has run
+			m.toggleAnimation(icon, clock);
+			for (int i = 0; i < 300 && mics.isEmpty(); i++) Thread.sleep(10);
+			m.toggleAnimation(icon, clock);
+			m.animator.stop();
+			Thread.sleep(300);
+			assertEquals(new ArrayList<Throwable>(), errors);
+		} finally {
+			Thread.setDefaultUncaughtExceptionHandler(handler);
+		}
 	}
 
 	@Test

@@ -267,11 +267,13 @@ public final class FramePlayer {
 		this.timer.start();
 
 		// Start recorder
-		this.player = new AudioRecorder(fileName);
-		// The recorder starts on a worker thread so the main thread keeps drawing frames.
+		final AudioRecorder audioRecorder = new AudioRecorder(fileName);
+		this.player = audioRecorder;
+		// The recorder starts on a worker thread so the main thread keeps drawing frames. The
+		// thread keeps its own reference, as stop() may clear the field before the thread runs.
 		new Thread(new Runnable() {
 			public void run() {
-				player.start();
+				audioRecorder.start();
 			}
 		}).start();
 
@@ -347,7 +349,8 @@ public final class FramePlayer {
 		this.timer = tm;
 
 		// Player for the recorded file. When it finishes playing, the animation switches to the other frames
-		this.recorder = new AudioPlayer(fileName);
+		final AudioPlayer audioPlayer = new AudioPlayer(fileName);
+		this.recorder = audioPlayer;
 
 		if (player != null) {
 			player.stop();
@@ -361,10 +364,11 @@ public final class FramePlayer {
 		this.timer.setBase(SystemClock.elapsedRealtime());
 		this.timer.stop();
 
-		// Play the recording
+		// Play the recording; the thread keeps its own reference, as stop() may clear the field
+		// before the thread runs.
 		new Thread(new Runnable() {
 			public void run() {
-				recorder.playFile();
+				audioPlayer.playFile();
 			}
 		}).start();
 

@@ -14,7 +14,11 @@ import java.io.FileInputStream;
 
 public final class AudioPlayer {
 
-    private volatile boolean playing;
+    /**
+     * Set from the start, so the player counts as playing before playFile runs on its thread, and
+     * a stop that comes first holds.
+     */
+    private volatile boolean playing = true;
     private String path;
 
     public AudioPlayer(String path) {
@@ -34,8 +38,6 @@ public final class AudioPlayer {
      * 16-bit mono samples.
      */
     public final void playFile() {
-        playing = true;
-
         File file = new File(path);
 
         try {
@@ -69,10 +71,12 @@ public final class AudioPlayer {
                 at.write(data, 0, data.length);
             }
             at.stop();
+            at.release();
             dis.close();
         }
         catch (Throwable t)
         {
+            playing = false;
             Log.e("AudioPlay", "Playing Failed");
         }
     }

@@ -13,7 +13,8 @@ import java.io.IOException;
 
 public final class AudioRecorder {
 
-    private volatile boolean recording;
+    /** Set from the start, so a stop that comes before start holds. */
+    private volatile boolean recording = true;
     private String path;
 
     public AudioRecorder(String path) {
@@ -28,8 +29,6 @@ public final class AudioRecorder {
      * Blocks until stop is called from another thread. It replaces any file already at the path.
      */
     public final void start() {
-        recording = true;
-
         File file = new File(path);
 
         if(file.exists()) file.delete();
@@ -67,6 +66,7 @@ public final class AudioRecorder {
             }
 
             ar.stop();
+            ar.release();
             dos.flush();
             dos.close();
         }
