@@ -151,7 +151,7 @@ public class SnakeTest {
 		if (a != null) a.surfaceDestroyed(h);
 	}
 
-	/** The game loop running on this holder. */
+	/** The game loop thread started since before was taken. */
 	static Thread loop(Set<Thread> before) {
 		for (Thread t : Thread.getAllStackTraces().keySet())
 			if (t.getClass().getName().endsWith("GameLoopThread") && t.isAlive() && !before.contains(t)) return t;
