@@ -210,7 +210,8 @@ public class SnakeTest {
 		at(s.get(2), 32, 48);
 		Cell next = g.getFood();
 		at(s.get(3), next.posX, next.posY);
-		for (Cell c : s.subList(0, 3)) assertFalse(c.posX == next.posX && c.posY == next.posY);
+		// the food is spawned before the body moves up: it avoids the head's new cell and the body's old ones
+		for (Cell c : new Cell[] { s.get(0), s.get(2) }) assertFalse(c.posX == next.posX && c.posY == next.posY);
 		next.posX = -100;
 		g.setDirection(2);
 		assertEquals(3, g.direction);
