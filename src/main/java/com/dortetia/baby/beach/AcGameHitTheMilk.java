@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.dorvafen.view.proxy.ViewPropertyCompat;
 import com.dortetia.baby.beach.audio.SoundPlayer;
 import com.dortetia.baby.beach.animation.AnimationHelper;
 import com.dortetia.baby.beach.targets.GameController;
@@ -22,6 +21,7 @@ import com.dortetia.baby.beach.targets.TargetView;
 import com.dortetia.baby.beach.toast.CloudToast;
 import com.dortetia.baby.beach.util.Defaults;
 import com.dortetia.baby.beach.util.FontUtils;
+import com.nineoldandroids.view.animation.AnimatorProxy;
 
 /**
  * Shooting game: touches fire at targets, hits add score and fill a bottle counter, misses
@@ -160,14 +160,14 @@ public class AcGameHitTheMilk extends Activity
           // Pivoting at the bottom right corner makes the target fold back around its lower edge.
           if (usePivotAnimation) {
             float w = target.getWidth(); // pivot x
-            if (ViewPropertyCompat.useCompat) {
-              ViewPropertyCompat.wrap(target).setPivotX(w);
+            if (AnimatorProxy.NEEDS_PROXY) {
+              AnimatorProxy.wrap(target).setPivotX(w);
             }else {
               target.setPivotX(w);
             }
             float h = target.getHeight(); // pivot y
-            if (ViewPropertyCompat.useCompat) {
-              ViewPropertyCompat.wrap(target).setPivotY(h);
+            if (AnimatorProxy.NEEDS_PROXY) {
+              AnimatorProxy.wrap(target).setPivotY(h);
             }else {
               target.setPivotY(h);
             }
