@@ -13,11 +13,11 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-import kankan.wheel.widget.a.a;
+import kankan.wheel.widget.adapters.AbstractWheelAdapter;
 
 public class WheelView extends View {
 
-	private a adapter;
+	private AbstractWheelAdapter adapter;
 	/** The adapter's view of the current item; drawn here, never attached. */
 	private View item;
 	private int current;
@@ -25,8 +25,8 @@ public class WheelView extends View {
 	private boolean scrolling;
 	/** Items still to move; negative moves backwards. */
 	private int remaining;
-	private final List<b> changeListeners = new ArrayList<b>();
-	private final List<c> scrollListeners = new ArrayList<c>();
+	private final List<OnWheelChangedListener> changeListeners = new ArrayList<OnWheelChangedListener>();
+	private final List<OnWheelScrollListener> scrollListeners = new ArrayList<OnWheelScrollListener>();
 	private final Handler handler = new Handler(Looper.getMainLooper());
 
 	private final Runnable step = new Runnable() {
@@ -34,16 +34,16 @@ public class WheelView extends View {
 		public void run() {
 			if (remaining == 0) {
 				scrolling = false;
-				for (c l : scrollListeners)
-					l.b();
+				for (OnWheelScrollListener l : scrollListeners)
+					l.onScrollingFinished();
 				return;
 			}
 			int dir = remaining > 0 ? 1 : -1;
 			remaining -= dir;
-			current = d() + dir;
+			current = getCurrentItem() + dir;
 			invalidate();
-			for (b l : changeListeners)
-				l.a();
+			for (OnWheelChangedListener l : changeListeners)
+				l.onChanged();
 			// Fast while far from the end, then slowing down over the last items.
 			int left = Math.abs(remaining);
 			handler.postDelayed(this, left > 8 ? 5 : 100 - 10 * left);
@@ -59,48 +59,48 @@ public class WheelView extends View {
 	}
 
 	/** Sets the adapter. */
-	public void a(a adapter) {
+	public void setViewAdapter(AbstractWheelAdapter adapter) {
 		this.adapter = adapter;
 		requestLayout();
 		invalidate();
 	}
 
 	/** Sets the current item. */
-	public void a(int index) {
+	public void setCurrentItem(int index) {
 		current = index;
 		invalidate();
 	}
 
 	/** Adds a listener told of each item change. */
-	public void a(b listener) {
+	public void addChangingListener(OnWheelChangedListener listener) {
 		changeListeners.add(listener);
 	}
 
 	/** Adds a listener told when a scroll starts and ends. */
-	public void a(c listener) {
+	public void addScrollingListener(OnWheelScrollListener listener) {
 		scrollListeners.add(listener);
 	}
 
-	/** Makes the wheel cyclic: an index past either end wraps round. */
-	public void f() {
-		cyclic = true;
+	/** Makes the wheel cyclic or not: when cyclic, an index past either end wraps round. */
+	public void setCyclic(boolean cyclic) {
+		this.cyclic = cyclic;
 		invalidate();
 	}
 
 	/** Scrolls by that many items (negative: backwards) over time. */
-	public void b(int items) {
+	public void scroll(int items) {
 		remaining = items;
 		if (!scrolling) {
 			scrolling = true;
-			for (c l : scrollListeners)
-				l.a();
+			for (OnWheelScrollListener l : scrollListeners)
+				l.onScrollingStarted();
 			handler.post(step);
 		}
 	}
 
 	/** The current item, 0 to count - 1. */
-	public int d() {
-		int count = adapter == null ? 0 : adapter.a();
+	public int getCurrentItem() {
+		int count = adapter == null ? 0 : adapter.getItemsCount();
 		if (count == 0)
 			return 0;
 		if (cyclic)
@@ -110,9 +110,9 @@ public class WheelView extends View {
 
 	/** Gets the current item's view from the adapter and measures it by its layout params. */
 	private View item() {
-		if (adapter == null || adapter.a() == 0)
+		if (adapter == null || adapter.getItemsCount() == 0)
 			return null;
-		item = adapter.a(d(), item);
+		item = adapter.getItem(getCurrentItem(), item);
 		ViewGroup.LayoutParams lp = item.getLayoutParams();
 		item.measure(spec(lp == null ? -1 : lp.width), spec(lp == null ? -1 : lp.height));
 		return item;

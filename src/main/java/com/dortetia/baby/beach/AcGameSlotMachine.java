@@ -25,10 +25,10 @@ import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 import java.util.List;
 
+import kankan.wheel.widget.OnWheelChangedListener;
+import kankan.wheel.widget.OnWheelScrollListener;
 import kankan.wheel.widget.WheelView;
-import kankan.wheel.widget.a.a;
-import kankan.wheel.widget.b;
-import kankan.wheel.widget.c;
+import kankan.wheel.widget.adapters.AbstractWheelAdapter;
 
 /**
  * Three-wheel slot machine; every third matching line after launch awards milk bottles and level
@@ -94,9 +94,9 @@ public class AcGameSlotMachine extends Activity {
 				countText.setText(getString(R.string.slot_mashine_count,spinCount));
 
 				// scroll each wheel by a random amount
-				findWheel(R.id.slot_1).b((int) (Math.random() * 50) - 350);
-				findWheel(R.id.slot_2).b((int) (Math.random() * 50) - 350);
-				findWheel(R.id.slot_3).b((int) (Math.random() * 50) - 350);
+				findWheel(R.id.slot_1).scroll((int) (Math.random() * 50) - 350);
+				findWheel(R.id.slot_2).scroll((int) (Math.random() * 50) - 350);
+				findWheel(R.id.slot_3).scroll((int) (Math.random() * 50) - 350);
 			}
 		});
 
@@ -106,7 +106,7 @@ public class AcGameSlotMachine extends Activity {
 	}
 
 	private void checkWin() {
-		lastSymbol = findWheel(R.id.slot_1).d();
+		lastSymbol = findWheel(R.id.slot_1).getCurrentItem();
 
 		boolean match = isSlotAt(R.id.slot_2, lastSymbol) && isSlotAt(R.id.slot_3, lastSymbol);
 
@@ -148,26 +148,26 @@ public class AcGameSlotMachine extends Activity {
 
 		WheelView wv = findWheel(slotId);
 
-		wv.a(new ImageAdapter(AcGameSlotMachine.this));
+		wv.setViewAdapter(new ImageAdapter(AcGameSlotMachine.this));
 		// Random start index from 0 to 9 on a four-item wheel.
-		wv.a((int) (Math.random() * 10));
-		wv.a(wheelChangeListener);
-		wv.a(scrollListener);
-		wv.f();
+		wv.setCurrentItem((int) (Math.random() * 10));
+		wv.addChangingListener(wheelChangeListener);
+		wv.addScrollingListener(scrollListener);
+		wv.setCyclic(true);
 		// Disabled so the player cannot drag the wheels; only the spin button moves them.
 		wv.setEnabled(false);
 
 	}
 
 	// scrolling listener
-	c scrollListener = new c() {
+	OnWheelScrollListener scrollListener = new OnWheelScrollListener() {
 		@Override
-		public final void a() {
+		public final void onScrollingStarted() {
 			scrolling++;
 		}
 
 		@Override
-		public final void b() {
+		public final void onScrollingFinished() {
 			// Checks once per spin when the last wheel stops, rather than on every item change
 			// during the scroll.
 			if (--scrolling == 0)
@@ -176,9 +176,9 @@ public class AcGameSlotMachine extends Activity {
 	};
 
 	// Wheel changed listener
-	private b wheelChangeListener = new b() {
+	private OnWheelChangedListener wheelChangeListener = new OnWheelChangedListener() {
 		@Override
-		public final void a() {
+		public final void onChanged() {
 			// Item changes during a scroll are ignored so intermediate symbols cannot score.
 			if (scrolling == 0) {
 				checkWin();
@@ -193,11 +193,11 @@ public class AcGameSlotMachine extends Activity {
 
 	// returns true if the slot is as the id
 	private boolean isSlotAt(int slotId, int id) {
-		return findWheel(slotId).d() == id;
+		return findWheel(slotId).getCurrentItem() == id;
 	}
 
 	// adapter for items in the wheel
-	private final class ImageAdapter extends a {
+	private final class ImageAdapter extends AbstractWheelAdapter {
 
 		/**
 		 * Each item is sized from the screen width, e.g. 1080 px gives 308 by 216.
@@ -230,12 +230,12 @@ public class AcGameSlotMachine extends Activity {
 		}
 
 		@Override
-		public final int a() {
+		public final int getItemsCount() {
 			return imageIds.length;
 		}
 
 		@Override
-		public final View a(int position, View reuse) {
+		public final View getItem(int position, View reuse) {
 			ImageView imageView = (reuse != null) ? (ImageView) reuse : new ImageView(ctx);
 			imageView.setLayoutParams(layout);
 			// The soft reference may have been cleared under memory pressure; the bitmap is then

@@ -32,7 +32,7 @@ public class SlotMachineTest {
 	}
 
 	boolean match() {
-		return w[0].d() == w[1].d() && w[0].d() == w[2].d();
+		return w[0].getCurrentItem() == w[1].getCurrentItem() && w[0].getCurrentItem() == w[2].getCurrentItem();
 	}
 
 	String wins() {
@@ -46,15 +46,15 @@ public class SlotMachineTest {
 
 	@Test
 	public void spinsScrollTheWheelsAndEveryThirdMatchWins() {
-		int matches = match() ? 1 : 0, bottles = 4, first = w[0].d();
+		int matches = match() ? 1 : 0, bottles = 4, first = w[0].getCurrentItem();
 		boolean moved = false;
 		for (int s = 1; s <= 20; s++) {
 			a.spinButton.performClick();
 			assertEquals("Spins: " + s, a.countText.getText().toString());
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-			moved |= w[0].d() != first;
+			moved |= w[0].getCurrentItem() != first;
 			if (match() && ++matches % 3 == 0)
-				bottles += w[0].d() == 3 ? 3 : 1;
+				bottles += w[0].getCurrentItem() == 3 ? 3 : 1;
 			assertEquals("Wins: " + matches / 3, wins());
 			assertEquals(bottles, pref("EXTRA_MILK_BOTTLES_COUNT", 4));
 		}
@@ -63,8 +63,8 @@ public class SlotMachineTest {
 
 	/** Stops the wheels on these symbols: each makes a full turn of four items from it. */
 	void spin(int... symbols) {
-		for (int i = 0; i < 3; i++) w[i].a(symbols[i]);
-		for (WheelView v : w) v.b(4);
+		for (int i = 0; i < 3; i++) w[i].setCurrentItem(symbols[i]);
+		for (WheelView v : w) v.scroll(4);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 	}
 
