@@ -108,7 +108,7 @@ public class AcGameHitTheMilk extends Activity
     // Getting extras throws if the starting intent carries none, so callers must pass EXTRA_LEVEL.
     int i = getIntent().getExtras().getInt("EXTRA_LEVEL");
     this.game = new GameController(this, this.topLayout, this.centerLayout, this.bottomLayout, this.timeView, i);
-    this.game.start2();
+    this.game.start();
   }
 
   public boolean onTouchEvent(MotionEvent paramMotionEvent)
@@ -196,7 +196,7 @@ public class AcGameHitTheMilk extends Activity
   protected void onResume()
   {
     if (this.resumed)
-      this.game.start2();
+      this.game.start();
     this.resumed = true;
     super.onResume();
   }

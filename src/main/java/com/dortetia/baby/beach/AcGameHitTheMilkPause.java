@@ -68,7 +68,7 @@ public class AcGameHitTheMilkPause extends Activity
     AnimationHelper.playAnimation(this, this.changeLevelButton, R.anim.bottom_in);
     // Level -1 and the null views give a controller with only the menu layout to draw in.
     this.gameEngine = new GameController(this, this.menuLayout, null, null, null, -1);
-    this.gameEngine.start2();
+    this.gameEngine.start();
   }
 
   /**
@@ -84,7 +84,7 @@ public class AcGameHitTheMilkPause extends Activity
   protected void onResume()
   {
     if (this.paused)
-      this.gameEngine.start2();
+      this.gameEngine.start();
     this.paused = true;
     super.onResume();
   }

@@ -72,7 +72,7 @@ public class AcGameHitTheMilkWon extends Activity implements View.OnClickListene
 		// Passes no listeners and -1 so the controller only animates the menu ducks.
 		duckAnimator = new GameController(this, layoutMenuDucks, null, null, null,-1);
 
-		duckAnimator.start2();
+		duckAnimator.start();
 	}
 
 	@Override
@@ -80,7 +80,7 @@ public class AcGameHitTheMilkWon extends Activity implements View.OnClickListene
 		// The first onResume follows onCreate, which already started the ducks; only later resumes
 		// restart them after onPause reset them.
 		if(resumed){
-			duckAnimator.start2();
+			duckAnimator.start();
 		}
 		resumed = true;
 		super.onResume();

@@ -26,7 +26,7 @@ final class AcMain$3 implements Chronometer.OnChronometerTickListener {
         if(SystemClock.elapsedRealtime() - activity.ageChronometer.getBase() > 20000)
         {
             activity.animator.stop();
-            activity.animator.startRecording(activity, activity.babyImage, activity.frameLoader.loadFramesFrom300(activity.resources, activity.packageName), activity.frameLoader.loadFramesFrom000(activity.resources, activity.packageName), StoragePaths.getAudioFilePath(), activity.recordButton, activity.ageChronometer, BabyState.TALKING);
+            activity.animator.playRecording(activity, activity.babyImage, activity.frameLoader.loadFramesFrom300(activity.resources, activity.packageName), activity.frameLoader.loadFramesFrom000(activity.resources, activity.packageName), StoragePaths.getAudioFilePath(), activity.recordButton, activity.ageChronometer, BabyState.TALKING);
         }
     }
 }

@@ -31,7 +31,7 @@ final class AcMain$7 implements Chronometer.OnChronometerTickListener
         if(SystemClock.elapsedRealtime() - chronometer.getBase() > 20000)
         {
             activity.animator.stop();
-            activity.animator.startRecording(activity, activity.babyImage, activity.frameLoader.loadFramesFrom300(activity.resources, activity.packageName), activity.frameLoader.loadFramesFrom000(activity.resources, activity.packageName), StoragePaths.getAudioFilePath(), view, chronometer, BabyState.TALKING);
+            activity.animator.playRecording(activity, activity.babyImage, activity.frameLoader.loadFramesFrom300(activity.resources, activity.packageName), activity.frameLoader.loadFramesFrom000(activity.resources, activity.packageName), StoragePaths.getAudioFilePath(), view, chronometer, BabyState.TALKING);
             activity.dialog.dismiss();
         }
     }

@@ -275,7 +275,7 @@ public class AcMain extends Activity implements View.OnClickListener,
 		videoButton.setOnClickListener(this);
 
 		// skins
-		String currentSkins = Preferences.getString2(this, "EXTRA_SKINS");
+		String currentSkins = Preferences.getString(this, "EXTRA_SKINS");
 		if (currentSkins.equals("")) {
 			loadSkinResources("com.example.baby.beach");
 		} else if (currentSkins.equals("com.example.baby.beach")) {
@@ -341,7 +341,7 @@ public class AcMain extends Activity implements View.OnClickListener,
 
 		// The states are checked in priority order: sleeping wins, then a low bathroom value, then
 		// low food. Only when none applies does the normal animation play.
-		Boolean isSleeping = Preferences.getBoolean2(this, "EXTRA_IS_SLEEPING");
+		Boolean isSleeping = Preferences.getBoolean(this, "EXTRA_IS_SLEEPING");
 		if (isSleeping == true) {
 			goToSleep();
 		} else {
@@ -378,7 +378,7 @@ public class AcMain extends Activity implements View.OnClickListener,
 
 		// With no saved name, a dialog asks for one and writes it to homeButton. Otherwise the
 		// saved name is shown directly.
-		String babyName = Preferences.getString2(this, "EXTRA_BABY_NAME");
+		String babyName = Preferences.getString(this, "EXTRA_BABY_NAME");
 		if (babyName.equals("")) {
 			AppDialogs.editBabyName(themeContext, homeButton);
 		} else {
@@ -388,7 +388,7 @@ public class AcMain extends Activity implements View.OnClickListener,
 		created = true;
 
 		// The rating screen opens on every creation until this preference is set to true.
-		if (Preferences.getBoolean2(this, "EXTRA_RATE_ME_DONT_SHOW_2") == false){
+		if (Preferences.getBoolean(this, "EXTRA_RATE_ME_DONT_SHOW_2") == false){
 			Intent inte = new Intent(AcMain.this, AcRateMeWith5Stars.class);
 	        startActivity(inte);
 		}
@@ -454,11 +454,11 @@ public class AcMain extends Activity implements View.OnClickListener,
 	 * missing stat defaults to 40, the milk bottle count to 4, and the level to one.
 	 */
 	private void refreshStats() {
-		ProgressTimer.foodProgress = Preferences.getInt2(this, "EXTRA_FOOD", 40);
-		ProgressTimer.bathroomProgress = Preferences.getInt2(this, "EXTRA_BATHROOM", 40);
-		ProgressTimer.funProgress = Preferences.getInt2(this, "EXTRA_FUN", 40);
-		ProgressTimer.energyProgress = Preferences.getInt2(this, "EXTRA_SLEEPING", 40);
-		Integer milkCount = Preferences.getInt2(this,
+		ProgressTimer.foodProgress = Preferences.getInt(this, "EXTRA_FOOD", 40);
+		ProgressTimer.bathroomProgress = Preferences.getInt(this, "EXTRA_BATHROOM", 40);
+		ProgressTimer.funProgress = Preferences.getInt(this, "EXTRA_FUN", 40);
+		ProgressTimer.energyProgress = Preferences.getInt(this, "EXTRA_SLEEPING", 40);
+		Integer milkCount = Preferences.getInt(this,
 				"EXTRA_MILK_BOTTLES_COUNT", 4);
 		Integer currentLevel = Preferences.getIntDefaultOne(this,
 				"EXTRA_LEVEL");
@@ -501,7 +501,7 @@ public class AcMain extends Activity implements View.OnClickListener,
 			animator.stop();
 
 			// If baby is sleeping
-			if(Preferences.getBoolean2(this, "EXTRA_IS_SLEEPING")) {
+			if(Preferences.getBoolean(this, "EXTRA_IS_SLEEPING")) {
 				animator.play(this, babyImage, LevelLoader.loadSprites(resources, packageName), BabyState.SLEEPING);
 			} else {
 				// Needs are checked in a fixed priority: sleeping first, then bathroom below 29,
@@ -695,7 +695,7 @@ public class AcMain extends Activity implements View.OnClickListener,
                     }
 
                     // Restore mode after themes have been changed
-                    if (Preferences.getBoolean2(AcMain.this, "EXTRA_IS_SLEEPING")) {
+                    if (Preferences.getBoolean(AcMain.this, "EXTRA_IS_SLEEPING")) {
                         goToSleep();
                     } else {
                         // Restoring baby state
@@ -724,7 +724,7 @@ public class AcMain extends Activity implements View.OnClickListener,
                 if (resultCode == 101) {
                     // The milk hint is shown only once; the flag saved below keeps it from showing
                     // on later launches.
-                    if (!Preferences.getBoolean2(AcMain.this, "EXTRA_HINT_MILK_GAME1")) {
+                    if (!Preferences.getBoolean(AcMain.this, "EXTRA_HINT_MILK_GAME1")) {
                         CloudToast.showToast(AcMain.this, R.string.hint_milk_game, R.drawable.milk_shooted, Toast.LENGTH_LONG);
                         Preferences.saveBoolean(AcMain.this, "EXTRA_HINT_MILK_GAME1", true);
                     }
@@ -1042,7 +1042,7 @@ public class AcMain extends Activity implements View.OnClickListener,
      * Wakes a sleeping baby, so that the animation started next never plays over its sleep.
      */
     private void interruptSleep() {
-        if (Preferences.getBoolean2(this, "EXTRA_IS_SLEEPING"))
+        if (Preferences.getBoolean(this, "EXTRA_IS_SLEEPING"))
             wakeUp();
     }
 
@@ -1717,7 +1717,7 @@ public class AcMain extends Activity implements View.OnClickListener,
 			// The parameter babyImage shadows the field, so this.babyImage is the view being
 			// animated while the parameter goes in as a separate argument. Keep both, because
 			// callers may pass different views.
-			animator.startRecording(this, this.babyImage,
+			animator.playRecording(this, this.babyImage,
 					FrameSets.loadFramesFrom300(resources, packageName),
 					FrameSets.loadFramesFrom000(resources, packageName),
 					StoragePaths.getAudioFilePath(), babyImage, gameClock, BabyState.TALKING);
@@ -1731,7 +1731,7 @@ public class AcMain extends Activity implements View.OnClickListener,
 			// Changing how many 0110 entries there are changes how long that last pose is held
 			// before JUMP. If a name is missing from the drawables, getIdentifier returns 0 and
 			// that frame gets resource id 0 rather than an error.
-			animator.playRecording(this, this.babyImage, new Reward[] {
+			animator.startRecording(this, this.babyImage, new Reward[] {
 					new Reward(
 							resources.getIdentifier("baby_0101", "drawable",
 									packageName), FrameAction.NO_FLAG),
@@ -1868,7 +1868,7 @@ public class AcMain extends Activity implements View.OnClickListener,
 		// The flag is saved only after the toast is shown, so the hint appears once per key across
 		// the whole playing period. Each distinct prefKeyName has its own once-only hint, while
 		// every key shows the same food, bath and fun text.
-		if (Preferences.getBoolean2(this, prefKeyName) == false) {
+		if (Preferences.getBoolean(this, prefKeyName) == false) {
 			CloudToast.showToast(this, R.string.hint_food_bath_fun,
 					R.drawable.gesture_hold_on, Toast.LENGTH_LONG);
 			Preferences.saveBoolean(this, prefKeyName, true);
@@ -2023,8 +2023,8 @@ public class AcMain extends Activity implements View.OnClickListener,
 			Integer milkBottles;
 			// When the count was never saved, it reads as 4. A stored 0 means no bottles, and then
 			// the table's drinking frames play instead of the inline sequence.
-			milkBottles = com.dortetia.baby.beach.prefs.Preferences.getInt2(this, "EXTRA_MILK_BOTTLES_COUNT", 4);
-			// The count is compared after auto-unboxing. getInt2 returns a value, so the Integer
+			milkBottles = com.dortetia.baby.beach.prefs.Preferences.getInt(this, "EXTRA_MILK_BOTTLES_COUNT", 4);
+			// The count is compared after auto-unboxing. getInt returns a value, so the Integer
 			// is not null here.
 			if (milkBottles == 0) {
 
@@ -2202,7 +2202,7 @@ public class AcMain extends Activity implements View.OnClickListener,
 
 			// Toggles sleep from the stored flag. The flag is the source of truth, not the button
 			// state.
-			if (Preferences.getBoolean2(this, "EXTRA_IS_SLEEPING")) {
+			if (Preferences.getBoolean(this, "EXTRA_IS_SLEEPING")) {
 				wakeUp();
 			} else {
 				goToSleep();
@@ -2337,7 +2337,7 @@ public class AcMain extends Activity implements View.OnClickListener,
 			AnimationHelper.playFadeIn(AcMain.this, foodButton);
 
 			// no milk bottles left: tell the user and skip the click sound
-			if (Integer.valueOf(Preferences.getInt2(AcMain.this, "EXTRA_MILK_BOTTLES_COUNT", 4)).intValue() == 0) {
+			if (Preferences.getInt(AcMain.this, "EXTRA_MILK_BOTTLES_COUNT", 4) == 0) {
 				CloudToast.showToast(AcMain.this, R.string.not_enough_milk_bottles,
 						R.drawable.milk, 0);
 				// Returning true consumes the long press and skips the menu click sound below, so

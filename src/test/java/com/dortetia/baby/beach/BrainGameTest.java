@@ -79,7 +79,7 @@ public class BrainGameTest {
 		for (int[] c : attemptsStars) {
 			Intent won = new Intent(RuntimeEnvironment.getApplication(), AcGameBrainGameWon.class)
 					.putExtra("USER_ATTEMPTS", c[0]).putExtra("USER_NUMBERS", "1").putExtra("MOBILE_CORRECT_NUMBER", 1);
-			int bottles = Preferences.getInt2(RuntimeEnvironment.getApplication(), "EXTRA_MILK_BOTTLES_COUNT", 4);
+			int bottles = Preferences.getInt(RuntimeEnvironment.getApplication(), "EXTRA_MILK_BOTTLES_COUNT", 4);
 			int progress = Preferences.getIntDefaultOne(RuntimeEnvironment.getApplication(), "EXTRA_LEVEL_COMPLETE");
 			a = Robolectric.buildActivity(AcGameBrainGameWon.class, won).setup().get();
 			int stars = 0;
@@ -88,7 +88,7 @@ public class BrainGameTest {
 				if (d != null && shadowOf(d).getCreatedFromResId() == R.drawable.star_full) stars++;
 			}
 			assertEquals(c[1], stars);
-			assertEquals(bottles + c[1], Preferences.getInt2(a, "EXTRA_MILK_BOTTLES_COUNT", 4));
+			assertEquals(bottles + c[1], Preferences.getInt(a, "EXTRA_MILK_BOTTLES_COUNT", 4));
 			assertEquals(progress + 3 * c[1], Preferences.getIntDefaultOne(a, "EXTRA_LEVEL_COMPLETE"));
 		}
 	}

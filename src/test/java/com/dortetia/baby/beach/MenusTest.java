@@ -156,24 +156,24 @@ public class MenusTest {
 		assertEquals(8, pick(R.id.b_baby_skins, AcSkins.class, R.id.tv_skin_baby_boy));
 		assertSame(boyRes, m.resources);
 		assertEquals(boy, m.packageName);
-		assertEquals(boy, Preferences.getString2(m, "EXTRA_SKINS"));
+		assertEquals(boy, Preferences.getString(m, "EXTRA_SKINS"));
 		c.resume();
 
 		assertEquals(7, pick(R.id.b_baby_skins, AcSkins.class, R.id.tv_skin_ladybaby));
 		assertEquals(app.getString(R.string.dialog_download_title), dialogTitle());
 		assertEquals(boy, m.packageName);
-		assertEquals(OWN + ".lady", Preferences.getString2(m, "EXTRA_SKINS"));
+		assertEquals(OWN + ".lady", Preferences.getString(m, "EXTRA_SKINS"));
 		c.resume();
 
 		assertEquals(4, pick(R.id.b_baby_skins, AcSkins.class, R.id.tv_skin_default));
 		assertSame(m.getResources(), m.resources);
 		assertEquals(OWN, m.packageName);
-		assertEquals(OWN, Preferences.getString2(m, "EXTRA_SKINS"));
+		assertEquals(OWN, Preferences.getString(m, "EXTRA_SKINS"));
 		c.resume();
 
 		assertEquals(6, pick(R.id.b_baby_skins, AcSkins.class, R.id.tv_skin_baby_2));
 		assertEquals(app.getString(R.string.dialog_title_mybaby2), dialogTitle());
-		assertEquals(OWN, Preferences.getString2(m, "EXTRA_SKINS"));
+		assertEquals(OWN, Preferences.getString(m, "EXTRA_SKINS"));
 
 		// skin 5 asked for by the launching intent is the room app, which is not installed
 		Robolectric.buildActivity(AcMain.class, new Intent(app, AcMain.class).putExtra("EXTRA_SKINS", 5)).create();

@@ -239,7 +239,7 @@ public final class FramePlayer {
 		}
 	}
 
-    public void playRecording(final AcMain main, final ImageView view, final Reward[] rewards,
+    public void startRecording(final AcMain main, final ImageView view, final Reward[] rewards,
                               String fileName, ImageView backgroundView, Chronometer tm, BabyState state) {
     	restoreBounds(view);
 
@@ -336,7 +336,7 @@ public final class FramePlayer {
 	 * Plays the recorded file while showing rewards; when playback ends, it switches to play()
 	 * with checkTask.
 	 */
-	public void startRecording(final AcMain main, final ImageView view, final Reward[] rewards, final Reward[] checkTask, String fileName, ImageView backgroundView, Chronometer tm, BabyState state) {
+	public void playRecording(final AcMain main, final ImageView view, final Reward[] rewards, final Reward[] checkTask, String fileName, ImageView backgroundView, Chronometer tm, BabyState state) {
     	restoreBounds(view);
 
 		// Just set default properties to be correctly processed

@@ -49,7 +49,7 @@ public final class AppDialogs {
 
 		// Prefill is set after the view is attached but before show, so the user edits the stored
 		// value rather than an empty field.
-		input.setText(Preferences.getString2(context, "EXTRA_BABY_NAME"));
+		input.setText(Preferences.getString(context, "EXTRA_BABY_NAME"));
 
 		builder.setPositiveButton(R.string.dialog_button_ok, new DialogInterface.OnClickListener() {
 			@Override

@@ -32,13 +32,13 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
     public final boolean onSingleTapUp(MotionEvent e) {
         // The first gesture only shows the help hint and sets the flag. The baby reacts to
         // gestures only after that.
-        if (!Preferences.getBoolean2(activity, "KEY_GLOBAL_HINT")) {
+        if (!Preferences.getBoolean(activity, "KEY_GLOBAL_HINT")) {
             Intent i = new Intent(activity, AcHelpHint.class);
             activity.startActivity(i);
             Preferences.saveBoolean(activity, "KEY_GLOBAL_HINT", true);
         } else {
             activity.progressBar.setVisibility(View.INVISIBLE);
-            final boolean isSleeping = Preferences.getBoolean2(activity, "EXTRA_IS_SLEEPING");
+            final boolean isSleeping = Preferences.getBoolean(activity, "EXTRA_IS_SLEEPING");
             if (activity.animator.getState() != BabyState.SLEEPING
                     && activity.animator.getState() != BabyState.DIRTY
                     && activity.animator.getState() != BabyState.CRYING) {
@@ -63,7 +63,7 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
     @Override
     public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         try {
-            if (!Preferences.getBoolean2(activity, "KEY_GLOBAL_HINT")) {
+            if (!Preferences.getBoolean(activity, "KEY_GLOBAL_HINT")) {
                 Intent i2 = new Intent(activity, AcHelpHint.class);
                 activity.startActivity(i2);
                 Preferences.saveBoolean(activity, "KEY_GLOBAL_HINT", true);
@@ -74,7 +74,7 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
                 if (e1.getX() - e2.getX() > 120 && Math.abs(velocityX) > 200) {
                     activity.checkFunHint();
                     activity.progressBar.setVisibility(View.INVISIBLE);
-                    if (Preferences.getBoolean2(activity, "EXTRA_IS_SLEEPING"))
+                    if (Preferences.getBoolean(activity, "EXTRA_IS_SLEEPING"))
                         activity.wakeUp();
                     else if (ProgressTimer.bathroomProgress < 29) {
                         activity.showDirtyBaby();
@@ -88,7 +88,7 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
                 } else if (e2.getX() - e1.getX() > 120 && Math.abs(velocityX) > 200) {
                     activity.checkFunHint();
                     activity.progressBar.setVisibility(View.INVISIBLE);
-                    if (Preferences.getBoolean2(activity, "EXTRA_IS_SLEEPING"))
+                    if (Preferences.getBoolean(activity, "EXTRA_IS_SLEEPING"))
                         activity.wakeUp();
                     else if (ProgressTimer.bathroomProgress < 29) {
                         activity.showDirtyBaby();

@@ -19,13 +19,13 @@ public final class Preferences {
 
 	}
 
-	public static String getString2(Context context, String mString) {
+	public static String getString(Context context, String mString) {
 		SharedPreferences settings = context.getSharedPreferences("preferences_my_baby_default_model", 0);
 		// A missing key reads as an empty string, not null.
 		return settings.getString(mString, "");
 	}
 
-	public static int getInt2(Context context, String mInt, int defInt) {
+	public static int getInt(Context context, String mInt, int defInt) {
 		SharedPreferences settings = context.getSharedPreferences("preferences_my_baby_default_model", 0);
 		return settings.getInt(mInt, defInt);
 	}
@@ -44,7 +44,7 @@ public final class Preferences {
 		preferencesEditor.commit();
 	}
 
-	public static boolean getBoolean2(Context context, String mBoolean) {
+	public static boolean getBoolean(Context context, String mBoolean) {
 		SharedPreferences settings = context.getSharedPreferences("preferences_my_baby_default_model", 0);
 		// A missing key reads as false.
 		return settings.getBoolean(mBoolean, false);

@@ -15,7 +15,7 @@ import com.dortetia.baby.beach.toast.CloudToast;
 public final class LevelProgress {
 
 	public static void addMilkBottles(Context con, int bottles) {
-		int number = Preferences.getInt2(con, "EXTRA_MILK_BOTTLES_COUNT", 4) + bottles;
+		int number = Preferences.getInt(con, "EXTRA_MILK_BOTTLES_COUNT", 4) + bottles;
 		// Caps the stored count at 99, so 97 plus 5 saves 99.
 		if (number < 99) {
 			Preferences.saveInt(con, "EXTRA_MILK_BOTTLES_COUNT", number);

@@ -68,7 +68,7 @@ public final class ProgressTimer {
 								});
 								// Spends one milk bottle, counting down from the default of 4 when
 								// none is stored.
-								Preferences.saveInt(cont, "EXTRA_MILK_BOTTLES_COUNT", Preferences.getInt2(cont, "EXTRA_MILK_BOTTLES_COUNT", 4) - 1);
+								Preferences.saveInt(cont, "EXTRA_MILK_BOTTLES_COUNT", Preferences.getInt(cont, "EXTRA_MILK_BOTTLES_COUNT", 4) - 1);
 								LevelProgress.addLevelProgress(cont, 2);
 							}
 							handler.post(this);

@@ -16,11 +16,11 @@ public class BabyService extends AbstractBabyService {
 	final void updateStats() {
 
 		// Every stat defaults to 40 when unset; a stat is never lowered below 2 here.
-		Integer foodCount = Preferences.getInt2(this, "EXTRA_FOOD", 40);
-		Integer bathroomCount = Preferences.getInt2(this, "EXTRA_BATHROOM", 40);
-		Integer funCount = Preferences.getInt2(this, "EXTRA_FUN", 40);
-		Integer energyCount = Preferences.getInt2(this, "EXTRA_SLEEPING", 40);
-		boolean isSleeping = Preferences.getBoolean2(this, "EXTRA_IS_SLEEPING");
+		Integer foodCount = Preferences.getInt(this, "EXTRA_FOOD", 40);
+		Integer bathroomCount = Preferences.getInt(this, "EXTRA_BATHROOM", 40);
+		Integer funCount = Preferences.getInt(this, "EXTRA_FUN", 40);
+		Integer energyCount = Preferences.getInt(this, "EXTRA_SLEEPING", 40);
+		boolean isSleeping = Preferences.getBoolean(this, "EXTRA_IS_SLEEPING");
 
 		if (foodCount > 2) {
 			foodCount--;

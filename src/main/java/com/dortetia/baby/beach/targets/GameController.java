@@ -73,11 +73,11 @@ public final class GameController {
     }
 
     /**
-     * Each timer starts from the stored remaining time, which onTick keeps updating. A start2
+     * Each timer starts from the stored remaining time, which onTick keeps updating. A start
      * after pause therefore resumes where the clock stopped. Without a timerText, no timer runs
      * and no result screen is shown.
      */
-    public void start2() {
+    public void start() {
         stopped = false;
         // level 999 runs on the longer timer and shows no result screen
         if (level == 999) {
@@ -87,7 +87,7 @@ public final class GameController {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        // Saving the remainder lets a later start2 continue from it instead of
+                        // Saving the remainder lets a later start continue from it instead of
                         // restarting at three minutes.
                         bonusTime = millisUntilFinished;
                         if (millisUntilFinished < 10000) {
@@ -171,7 +171,7 @@ public final class GameController {
             }
         }
 
-        // A start2 after pause replaces the spawn loop instead of adding a second one.
+        // A start after pause replaces the spawn loop instead of adding a second one.
         if (tickRunnable != null) {
             handler.removeCallbacks(tickRunnable);
         }

@@ -56,9 +56,9 @@ public class GameControllerTest {
 		GameController g = new GameController(a, top, mid, low, new TextView(a), 2);
 		shadowOf(Looper.getMainLooper()).idle();
 		int none = queued();
-		g.start2();
+		g.start();
 		g.pause();
-		g.start2();
+		g.start();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		assertEquals(none + 2, queued());
 		g.reset();
@@ -69,7 +69,7 @@ public class GameControllerTest {
 	IntentForResult end(GameController g, int score) {
 		g.score = score;
 		g.timeLeft = 1000;
-		g.start2();
+		g.start();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		g.reset();
 		return shadowOf(a).getNextStartedActivityForResult();
@@ -102,7 +102,7 @@ public class GameControllerTest {
 		Activity w = Robolectric.buildActivity(AcGameHitTheMilkWon.class, won).setup().get();
 		assertEquals(3f, ((RatingBar) w.findViewById(R.id.rating_winner)).getRating(), 0);
 		assertEquals("Score: 2\nHits: 7", ((TextView) w.findViewById(R.id.tv_menu_winner_score)).getText().toString());
-		assertEquals(4 + 2, Preferences.getInt2(w, "EXTRA_MILK_BOTTLES_COUNT", 4));
+		assertEquals(4 + 2, Preferences.getInt(w, "EXTRA_MILK_BOTTLES_COUNT", 4));
 		assertEquals(1 + 6, Preferences.getIntDefaultOne(w, "EXTRA_LEVEL_COMPLETE"));
 	}
 }
