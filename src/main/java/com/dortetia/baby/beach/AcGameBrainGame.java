@@ -45,32 +45,32 @@ public class AcGameBrainGame extends Activity
    * The placeholder text counts as empty, so the first digit replaces it instead of being appended
    * to it.
    */
-  private void appendDigit(String paramString)
+  private void appendDigit(String digit)
   {
     if (this.crystalView.getText().toString().equals(getResources().getString(R.string.guess_empty)))
-      this.crystalView.setText(paramString);
+      this.crystalView.setText(digit);
     else
-      this.crystalView.append(paramString);
+      this.crystalView.append(digit);
   }
 
   /**
    * Request 10 is the won screen: result 5 restarts this game as a new activity, result 4 just
    * closes it; any other result leaves the game open.
    */
-  protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    super.onActivityResult(requestCode, resultCode, data);
     // Both outcomes set GameState.paused before leaving.
-    switch (paramInt1)
+    switch (requestCode)
     {
     case 10:
-      if (paramInt2 == 5)
+      if (resultCode == 5)
       {
         GameState.paused = true;
         startActivity(new Intent(this, AcGameBrainGame.class));
         finish();
       }
-      else if (paramInt2 == 4)
+      else if (resultCode == 4)
       {
         GameState.paused = true;
         finish();
@@ -81,85 +81,85 @@ public class AcGameBrainGame extends Activity
     }
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
-    if (paramView == this.crystalView)
+    if (v == this.crystalView)
       AnimationHelper.playFadeIn(this, this.crystalView);
-    else if (paramView == this.key0)
+    else if (v == this.key0)
     {
       AnimationHelper.playFadeIn(this, this.key0);
       appendDigit(getString(R.string.key_num_0));
     }
-    else if (paramView == this.key1)
+    else if (v == this.key1)
     {
       AnimationHelper.playFadeIn(this, this.key1);
       appendDigit(getString(R.string.key_num_1));
     }
-    else if (paramView == this.key2)
+    else if (v == this.key2)
     {
       AnimationHelper.playFadeIn(this, this.key2);
       appendDigit(getString(R.string.key_num_2));
     }
-    else if (paramView == this.key3)
+    else if (v == this.key3)
     {
       AnimationHelper.playFadeIn(this, this.key3);
       appendDigit(getString(R.string.key_num_3));
     }
-    else if (paramView == this.key4)
+    else if (v == this.key4)
     {
       AnimationHelper.playFadeIn(this, this.key4);
       appendDigit(getString(R.string.key_num_4));
     }
-    else if (paramView == this.key5)
+    else if (v == this.key5)
     {
       AnimationHelper.playFadeIn(this, this.key5);
       appendDigit(getString(R.string.key_num_5));
     }
-    else if (paramView == this.key6)
+    else if (v == this.key6)
     {
       AnimationHelper.playFadeIn(this, this.key6);
       appendDigit(getString(R.string.key_num_6));
     }
-    else if (paramView == this.key7)
+    else if (v == this.key7)
     {
       AnimationHelper.playFadeIn(this, this.key7);
       appendDigit(getString(R.string.key_num_7));
     }
-    else if (paramView == this.key8)
+    else if (v == this.key8)
     {
       AnimationHelper.playFadeIn(this, this.key8);
       appendDigit(getString(R.string.key_num_8));
     }
-    else if (paramView == this.key9)
+    else if (v == this.key9)
     {
       AnimationHelper.playFadeIn(this, this.key9);
       appendDigit(getString(R.string.key_num_9));
     }
-    else if (paramView == this.bannerView)
+    else if (v == this.bannerView)
     {
       // banner clicks are ignored
     }
-    else if (paramView == this.backspaceKey)
+    else if (v == this.backspaceKey)
     {
       AnimationHelper.playFadeIn(this, this.backspaceKey);
-      String str1 = this.crystalView.getText().toString();
-      String str2 = str1;
+      String text = this.crystalView.getText().toString();
+      String shortened = text;
       // Guards the empty field so substring never gets a negative end index.
-      if (str1.length() > 0)
-        str2 = str1.substring(0, -1 + str1.length());
-      this.crystalView.setText(str2);
+      if (text.length() > 0)
+        shortened = text.substring(0, text.length() - 1);
+      this.crystalView.setText(shortened);
     }
-    else if (paramView == this.guessButton)
+    else if (v == this.guessButton)
     {
       AnimationHelper.playFadeIn(this, this.guessButton);
       // Text that does not parse as an integer, such as an empty field, is ignored and not counted
       // as an attempt.
       if (AppUtils.isInteger(this.crystalView.getText().toString()))
       {
-        Integer localInteger = Integer.valueOf(Integer.parseInt(this.crystalView.getText().toString()));
+        int guess = Integer.parseInt(this.crystalView.getText().toString());
         // Every valid guess is recorded before comparing, so the attempt count and list shown
         // include the winning guess.
-        this.guessTracker.addValue(localInteger.intValue());
+        this.guessTracker.addValue(guess);
         if (this.guessTracker.getLast() < this.secretGenerator.getRoll())
         {
           this.messageView.setText("");
@@ -178,11 +178,11 @@ public class AcGameBrainGame extends Activity
         }
         else if (this.guessTracker.getLast() == this.secretGenerator.getRoll())
         {
-          Intent localIntent = new Intent(this, AcGameBrainGameWon.class);
-          localIntent.putExtra("USER_ATTEMPTS", this.guessTracker.getCount());
-          localIntent.putExtra("USER_NUMBERS", this.guessTracker.join());
-          localIntent.putExtra("MOBILE_CORRECT_NUMBER", this.secretGenerator.getRoll());
-          startActivityForResult(localIntent, 10);
+          Intent intent = new Intent(this, AcGameBrainGameWon.class);
+          intent.putExtra("USER_ATTEMPTS", this.guessTracker.getCount());
+          intent.putExtra("USER_NUMBERS", this.guessTracker.join());
+          intent.putExtra("MOBILE_CORRECT_NUMBER", this.secretGenerator.getRoll());
+          startActivityForResult(intent, 10);
         }
         // Runs after every valid guess, including the winning one.
         this.attemptsView.setText(this.guessTracker.join());
@@ -190,9 +190,9 @@ public class AcGameBrainGame extends Activity
     }
   }
 
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     requestWindowFeature(Window.FEATURE_NO_TITLE);
     setContentView(R.layout.game_brain_game);
     this.crystalView = ((TextView)findViewById(R.id.tv_crystal1));
@@ -230,11 +230,11 @@ public class AcGameBrainGame extends Activity
     this.guessTracker = new ValueList();
     // The player is told the limit plus one, and the digit count of that number sets the input
     // length; for a limit of 99 the message says 100 and at most 3 digits can be entered.
-    Integer localInteger = Integer.valueOf(1 + this.secretGenerator.getLimit());
+    String maxNumber = String.valueOf(1 + this.secretGenerator.getLimit());
     // input may not be longer than the largest allowed number
-    InputFilter.LengthFilter[] arrayOfLengthFilter = new InputFilter.LengthFilter[1];
-    arrayOfLengthFilter[0] = new InputFilter.LengthFilter(localInteger.toString().length());
-    this.crystalView.setFilters(arrayOfLengthFilter);
-    this.gameInfoMessage.setText(getString(R.string.guess_choose_a_number).concat(localInteger.toString()));
+    InputFilter.LengthFilter[] filters = new InputFilter.LengthFilter[1];
+    filters[0] = new InputFilter.LengthFilter(maxNumber.length());
+    this.crystalView.setFilters(filters);
+    this.gameInfoMessage.setText(getString(R.string.guess_choose_a_number).concat(maxNumber));
   }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dortetia.baby.beach.audio.SoundPlayer;
 import com.dortetia.baby.beach.animation.AnimationHelper;
@@ -33,49 +34,48 @@ public class AcGameBrainGameWon extends Activity
   /**
    * Each bottle also adds three points of level progress; 2 bottles give 6 points.
    */
-  private void awardMilk(int paramInt)
+  private void awardMilk(int bottles)
   {
-    CloudToast.showMilkToast(this, getString(R.string.brain_game_won_milk, new Object[] { Integer.valueOf(paramInt) }), 0);
+    CloudToast.showMilkToast(this, getString(R.string.brain_game_won_milk, bottles), Toast.LENGTH_SHORT);
     this.soundPlayer.play(R.raw.won_bottle_milk);
-    LevelProgress.addMilkBottles(this, paramInt);
-    LevelProgress.addLevelProgress(this, paramInt * 3);
+    LevelProgress.addMilkBottles(this, bottles);
+    LevelProgress.addLevelProgress(this, bottles * 3);
   }
 
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    // Action 0 is key down and key code 4 is Back; Back closes the screen with the result set in
-    // onCreate.
-    if (paramKeyEvent.getAction() == 0)
+    // Back closes the screen with the result set in onCreate.
+    if (event.getAction() == KeyEvent.ACTION_DOWN)
     {
-      switch (paramInt)
+      switch (keyCode)
       {
-      case 4:
+      case KeyEvent.KEYCODE_BACK:
         finish();
         return true;
       default:
         break;
       }
     }
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, event);
   }
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
-    if (paramView == this.newGameButton)
+    if (v == this.newGameButton)
     {
       setResult(5);
       finish();
     }
-    else if (paramView == this.menuButton)
+    else if (v == this.menuButton)
     {
       setResult(4);
       finish();
     }
   }
 
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     requestWindowFeature(Window.FEATURE_NO_TITLE);
     setContentView(R.layout.game_brain_game_won);
     this.star1 = ((ImageView)findViewById(R.id.iv_win_star_1));
@@ -97,30 +97,30 @@ public class AcGameBrainGameWon extends Activity
     AnimationHelper.playFadeIn(this, this.attemptsInfoView);
     AnimationHelper.playFadeIn(this, this.newGameButton);
     AnimationHelper.playFadeIn(this, this.menuButton);
-    Bundle localBundle = getIntent().getExtras();
-    if (localBundle != null)
+    Bundle extras = getIntent().getExtras();
+    if (extras != null)
     {
-      Integer localInteger1 = Integer.valueOf(localBundle.getInt("USER_ATTEMPTS"));
-      String str = localBundle.getString("USER_NUMBERS");
-      Integer localInteger2 = Integer.valueOf(localBundle.getInt("MOBILE_CORRECT_NUMBER"));
-      this.numberView.append(localInteger2.toString());
-      this.attemptsView.append(localInteger1.toString());
-      this.attemptsInfoView.append(str);
+      int attempts = extras.getInt("USER_ATTEMPTS");
+      String guesses = extras.getString("USER_NUMBERS");
+      int correctNumber = extras.getInt("MOBILE_CORRECT_NUMBER");
+      this.numberView.append(String.valueOf(correctNumber));
+      this.attemptsView.append(String.valueOf(attempts));
+      this.attemptsInfoView.append(guesses);
       // fewer attempts earn more stars and milk bottles
-      if (localInteger1.intValue() < 4)
+      if (attempts < 4)
       {
         this.star1.setBackgroundResource(R.drawable.star_full);
         this.star2.setBackgroundResource(R.drawable.star_full);
         this.star3.setBackgroundResource(R.drawable.star_full);
         awardMilk(3);
       }
-      else if (localInteger1.intValue() < 6)
+      else if (attempts < 6)
       {
         this.star1.setBackgroundResource(R.drawable.star_full);
         this.star2.setBackgroundResource(R.drawable.star_full);
         awardMilk(2);
       }
-      else if (localInteger1.intValue() < 8)
+      else if (attempts < 8)
       {
         this.star1.setBackgroundResource(R.drawable.star_full);
         awardMilk(1);

@@ -10,6 +10,7 @@ import android.os.Vibrator;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -42,41 +43,41 @@ public class AcGameHitTheMilk extends Activity
   private Vibrator vibrator;
   private boolean usePivotAnimation;
 
-  protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent)
+  protected void onActivityResult(int requestCode, int resultCode, Intent data)
   {
-    super.onActivityResult(paramInt1, paramInt2, paramIntent);
-    boolean bool;
+    super.onActivityResult(requestCode, resultCode, data);
+    boolean leave;
     // Leaves this screen when the pause screen returns 11 (change level) or when request code 23
     // or 24 comes back, whatever its result.
-    if (paramInt1 == 9)
-      bool = paramInt2 == 11;
+    if (requestCode == 9)
+      leave = resultCode == 11;
     else
-      bool = (paramInt1 == 23) || (paramInt1 == 24);
-    if (bool)
+      leave = (requestCode == 23) || (requestCode == 24);
+    if (leave)
       finish();
   }
 
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
-    if (paramKeyEvent.getAction() == 0)
+    if (event.getAction() == KeyEvent.ACTION_DOWN)
     {
-      switch (paramInt)
+      switch (keyCode)
       {
-      case 4:
+      case KeyEvent.KEYCODE_BACK:
         finish();
         return true;
       default:
         break;
       }
     }
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, event);
   }
 
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
-    // Flag 128 keeps the screen on while the game runs.
-    getWindow().addFlags(128);
+    super.onCreate(savedInstanceState);
+    // Keeps the screen on while the game runs.
+    getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     setContentView(R.layout.game_hit_the_milk);
     this.topLayout = ((RelativeLayout)findViewById(R.id.layout_top));
     this.centerLayout = ((RelativeLayout)findViewById(R.id.layout_center));
@@ -90,7 +91,7 @@ public class AcGameHitTheMilk extends Activity
     this.vibrator = ((Vibrator)getSystemService("vibrator"));
     this.pauseView.setOnClickListener(new View.OnClickListener()
     {
-      public final void onClick(View paramView)
+      public final void onClick(View v)
       {
         AcGameHitTheMilk.this.soundPlayer.play(R.raw.menu_click);
         AnimationHelper.fadeOutAndStartActivityForResult(AcGameHitTheMilk.this, new Intent(AcGameHitTheMilk.this, AcGameHitTheMilkPause.class), 9, AcGameHitTheMilk.this.pauseView);
@@ -106,26 +107,26 @@ public class AcGameHitTheMilk extends Activity
       this.usePivotAnimation = true;
     this.soundPlayer = new SoundPlayer(this);
     // Getting extras throws if the starting intent carries none, so callers must pass EXTRA_LEVEL.
-    int i = getIntent().getExtras().getInt("EXTRA_LEVEL");
-    this.game = new GameController(this, this.topLayout, this.centerLayout, this.bottomLayout, this.timeView, i);
+    int level = getIntent().getExtras().getInt("EXTRA_LEVEL");
+    this.game = new GameController(this, this.topLayout, this.centerLayout, this.bottomLayout, this.timeView, level);
     this.game.start();
   }
 
-  public boolean onTouchEvent(MotionEvent paramMotionEvent)
+  public boolean onTouchEvent(MotionEvent event)
   {
     if (!this.game.isStopped())
     {
       // the low byte holds the action without the pointer index
-      switch (0xff & paramMotionEvent.getAction())
+      switch (event.getAction() & MotionEvent.ACTION_MASK)
       {
       // Action 0 is a first finger down and 5 a further finger down; the latter shoots at every
       // pointer currently on screen, not only the new one.
-      case 0:
-        shootAt((int)paramMotionEvent.getX(), (int)paramMotionEvent.getY());
+      case MotionEvent.ACTION_DOWN:
+        shootAt((int)event.getX(), (int)event.getY());
         break;
-      case 5:
-        for (int k = 0; k < paramMotionEvent.getPointerCount(); k++)
-          shootAt((int)paramMotionEvent.getX(k), (int)paramMotionEvent.getY(k));
+      case MotionEvent.ACTION_POINTER_DOWN:
+        for (int k = 0; k < event.getPointerCount(); k++)
+          shootAt((int)event.getX(k), (int)event.getY(k));
         break;
       default:
         break;
@@ -140,7 +141,7 @@ public class AcGameHitTheMilk extends Activity
   {
     soundPlayer.play(R.raw.game_shoot);
     for (int i = 0; i < game.getTargetManager().getTargets().size(); i++) {
-      TargetView target = (TargetView)game.getTargetManager().getTargets().get(i);
+      TargetView target = game.getTargetManager().getTargets().get(i);
       // The first target under the point ends the shot; only a point that hits no target at all
       // reaches the vibration.
       if (target.hitTest(target.getYPosition(), x, y)) {

@@ -3,6 +3,7 @@ package com.dortetia.baby.beach;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -23,9 +24,9 @@ public class AcGameHitTheMilkLose extends Activity
   private TextView heroText;
   private TextView okButton;
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
-    if (paramView == this.okButton)
+    if (v == this.okButton)
     {
       SoundEffects.playOnce(this, R.raw.menu_click);
       AnimationHelper.playAnimation(this, this.heroImage, R.anim.top_out);
@@ -37,10 +38,10 @@ public class AcGameHitTheMilkLose extends Activity
     }
   }
 
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
-    getWindow().addFlags(128);
+    super.onCreate(savedInstanceState);
+    getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     setContentView(R.layout.game_hit_the_milk_lose);
     this.heroImage = ((ImageView)findViewById(R.id.iv_hero));
     this.heroLine = ((ImageView)findViewById(R.id.iv_hero_line));

@@ -3,6 +3,7 @@ package com.dortetia.baby.beach;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -22,20 +23,20 @@ public class AcGameHitTheMilkPause extends Activity
   private TextView changeLevelButton;
   private GameController gameEngine;
   private RelativeLayout menuLayout;
-  private boolean paused;
+  private boolean resumed;
   private TextView pauseHeader;
   private TextView resumeButton;
 
-  public void onClick(View paramView)
+  public void onClick(View v)
   {
-    if (paramView == this.resumeButton)
+    if (v == this.resumeButton)
     {
       setResult(10);
       AnimationHelper.playAnimation(this, this.pauseHeader, R.anim.top_out);
       AnimationHelper.playAnimation(this, this.changeLevelButton, R.anim.bottom_out);
       AnimationHelper.animateAndFinish(this, this.resumeButton, R.anim.bottom_out);
     }
-    else if (paramView == this.changeLevelButton)
+    else if (v == this.changeLevelButton)
     {
       setResult(11);
       AnimationHelper.playAnimation(this, this.pauseHeader, R.anim.top_out);
@@ -46,10 +47,10 @@ public class AcGameHitTheMilkPause extends Activity
     SoundEffects.playOnce(this, R.raw.menu_click);
   }
 
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
-    getWindow().addFlags(128);
+    super.onCreate(savedInstanceState);
+    getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     setContentView(R.layout.game_hit_the_milk_pause);
     this.menuLayout = ((RelativeLayout)findViewById(R.id.layout_menu_ducks));
     this.pauseHeader = ((TextView)findViewById(R.id.tv_pause_header));
@@ -83,9 +84,9 @@ public class AcGameHitTheMilkPause extends Activity
 
   protected void onResume()
   {
-    if (this.paused)
+    if (this.resumed)
       this.gameEngine.start();
-    this.paused = true;
+    this.resumed = true;
     super.onResume();
   }
 }
