@@ -19,7 +19,7 @@ final class AcMain$3 implements Chronometer.OnChronometerTickListener {
         activity = acmain;
     }
 
-    public final void onChronometerTick(Chronometer arg0)
+    public final void onChronometerTick(Chronometer chronometer)
     {
         // This check runs on every tick after the limit, so recording is restarted each time the
         // tick fires.

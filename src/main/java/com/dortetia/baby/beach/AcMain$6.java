@@ -5,15 +5,15 @@ import android.content.DialogInterface;
 final class AcMain$6 implements android.content.DialogInterface.OnClickListener {
     final AcMain activity;
 
-    AcMain$6(AcMain activity1) {
+    AcMain$6(AcMain acmain) {
         super();
-        activity = activity1;
+        activity = acmain;
     }
 
     /**
      * Only dismisses the dialog; the activity state is left unchanged.
      */
-    public final void onClick(DialogInterface dialogInterface, int i)
+    public final void onClick(DialogInterface dialogInterface, int which)
     {
         dialogInterface.dismiss();
     }

@@ -26,7 +26,7 @@ final class AcMain$7 implements Chronometer.OnChronometerTickListener
         view = imageview;
     }
 
-    public final void onChronometerTick(Chronometer chronometer1)
+    public final void onChronometerTick(Chronometer ticked)
     {
         if(SystemClock.elapsedRealtime() - chronometer.getBase() > 20000)
         {

@@ -22,7 +22,7 @@ final AcMain        activity;
     /**
      * Toggles the animation first, then closes the dialog.
      */
-    public final void onClick(DialogInterface dialogInterface, int i)
+    public final void onClick(DialogInterface dialogInterface, int which)
     {
         activity.toggleAnimation(view, chronometer);
         dialogInterface.dismiss();

@@ -27,7 +27,6 @@ import android.os.Environment;
 import android.os.SystemClock;
 import android.view.ContextThemeWrapper;
 import android.view.GestureDetector;
-import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -127,19 +126,19 @@ public class AcMain extends Activity implements View.OnClickListener,
 	 * Supplies the frame list for the drinking animation.
 	 */
 	private FrameTable drinkingFrames = new FrameTable();
-	private FrameHolderH eventHub = new FrameHolderH();
-	private FrameHolderI gameClock = new FrameHolderI();
+	private FrameHolderH frameHolderH = new FrameHolderH();
+	private FrameHolderI frameHolderI = new FrameHolderI();
 
 	FrameSets frameLoader = new FrameSets();
 	private BabyFrameSetB dirtyFrames = new BabyFrameSetB();
-	private FrameHolderD cryingFrames = new FrameHolderD();
+	private FrameHolderD frameHolderD = new FrameHolderD();
 
 	/**
 	 * Not read in the methods shown.
 	 */
-	private FrameHolderC dialogHelper = new FrameHolderC();
-	private FrameHolderF settings = new FrameHolderF();
-	private FrameHolderG slideshowState = new FrameHolderG();
+	private FrameHolderC frameHolderC = new FrameHolderC();
+	private FrameHolderF frameHolderF = new FrameHolderF();
+	private FrameHolderG frameHolderG = new FrameHolderG();
 	private EmptyLevel levelTracker = new EmptyLevel();
 
 	GestureDetector gestureDetector;
@@ -176,8 +175,8 @@ public class AcMain extends Activity implements View.OnClickListener,
 	ImageView babyImage;
 	private ImageView beanFaceImage;
 
-	private TextView homeButton;
-	private TextView foodButton2;
+	private TextView babyNameLabel;
+	private TextView foodLabel;
 	private TextView bathroomLabel;
 	private TextView funLabel;
 	private TextView energyText;
@@ -223,13 +222,13 @@ public class AcMain extends Activity implements View.OnClickListener,
 		skinsButton = (Button) findViewById(R.id.b_baby_skins);
 		adButton = (Button) findViewById(R.id.b_main_ad);
 		playgroundButton = (Button) findViewById(R.id.b_playground);
-		homeButton = (TextView) findViewById(R.id.tv_baby_name);
+		babyNameLabel = (TextView) findViewById(R.id.tv_baby_name);
 
 		gamesButton = (TextView) findViewById(R.id.tv_baby_milk);
 		milkButton = (Button) findViewById(R.id.b_baby_milk);
 
 		recordButton = (ImageView) findViewById(R.id.b_baby_record);
-		foodButton2 = (TextView) findViewById(R.id.tv_baby_food_value);
+		foodLabel = (TextView) findViewById(R.id.tv_baby_food_value);
 		bathroomLabel = (TextView) findViewById(R.id.tv_baby_bathroom_value);
 		funLabel = (TextView) findViewById(R.id.tv_baby_fun_value);
 		energyText = (TextView) findViewById(R.id.tv_baby_energy_value);
@@ -246,10 +245,10 @@ public class AcMain extends Activity implements View.OnClickListener,
 		// Created before the skin and name dialogs below, which need a themed context.
 		themeContext = new ContextThemeWrapper(this, R.style.AppBaseTheme);
 
-		homeButton.setOnClickListener(this);
+		babyNameLabel.setOnClickListener(this);
 		{
-			foodButton2.setOnClickListener(this);
-			foodButton2.setOnLongClickListener(this);
+			foodLabel.setOnClickListener(this);
+			foodLabel.setOnLongClickListener(this);
 			bathroomLabel.setOnClickListener(this);
 			bathroomLabel.setOnLongClickListener(this);
 			funLabel.setOnClickListener(this);
@@ -347,7 +346,7 @@ public class AcMain extends Activity implements View.OnClickListener,
 		} else {
 			if (ProgressTimer.bathroomProgress < 29) {
 				showDirtyBaby();
-			} else if ((ProgressTimer.foodProgress < 28 % 30)) {
+			} else if (ProgressTimer.foodProgress < 28) {
 				showCryingBaby();
 			} else {
 				// Uses the resources and package chosen by loadSkinResources, so the skin must be
@@ -376,21 +375,20 @@ public class AcMain extends Activity implements View.OnClickListener,
 		sensorListener = new ShakeDetector();
 		sensorListener.setListener(new AcMain$4(this));
 
-		// With no saved name, a dialog asks for one and writes it to homeButton. Otherwise the
+		// With no saved name, a dialog asks for one and writes it to babyNameLabel. Otherwise the
 		// saved name is shown directly.
 		String babyName = Preferences.getString(this, "EXTRA_BABY_NAME");
 		if (babyName.equals("")) {
-			AppDialogs.editBabyName(themeContext, homeButton);
+			AppDialogs.editBabyName(themeContext, babyNameLabel);
 		} else {
-			homeButton.setText(babyName);
+			babyNameLabel.setText(babyName);
 		}
 
 		created = true;
 
 		// The rating screen opens on every creation until this preference is set to true.
 		if (Preferences.getBoolean(this, "EXTRA_RATE_ME_DONT_SHOW_2") == false){
-			Intent inte = new Intent(AcMain.this, AcRateMeWith5Stars.class);
-	        startActivity(inte);
+	        startActivity(new Intent(AcMain.this, AcRateMeWith5Stars.class));
 		}
 	}
 
@@ -469,7 +467,7 @@ public class AcMain extends Activity implements View.OnClickListener,
 		String energyProgress = AppUtils.formatNumber(ProgressTimer.energyProgress);
 		String milkProgress = AppUtils.formatNumber(milkCount);
 
-		foodButton2.setText(foodProgress);
+		foodLabel.setText(foodProgress);
 		bathroomLabel.setText(bathroomProgress);
 		funLabel.setText(funProgress);
 		energyText.setText(energyProgress);
@@ -1630,13 +1628,13 @@ public class AcMain extends Activity implements View.OnClickListener,
 		}
 		// Enable-Disable food control group (button + text)
 		if (food) {
-			foodButton2.setEnabled(true);
+			foodLabel.setEnabled(true);
 			foodButton.setEnabled(true);
 			foodButton
 					.setBackgroundResource(R.drawable.icon_graphic_food);
 		}
 		if (!food) {
-			foodButton2.setEnabled(false);
+			foodLabel.setEnabled(false);
 			foodButton.setEnabled(false);
 			foodButton
 					.setBackgroundResource(R.drawable.icon_graphic_food_disable);
@@ -1709,18 +1707,17 @@ public class AcMain extends Activity implements View.OnClickListener,
 	 * Stops the current animation. If nothing was playing, the listening
 	 * sequence is started, otherwise the talking sequence.
 	 */
-	final void toggleAnimation(final ImageView babyImage, final Chronometer gameClock) {
+	final void toggleAnimation(final ImageView recordIcon, final Chronometer chronometer) {
 		if(animator.isPlaying()){
 			// Stopping first means the recording below never overlaps a still-running sequence.
 			animator.stop();
 
-			// The parameter babyImage shadows the field, so this.babyImage is the view being
-			// animated while the parameter goes in as a separate argument. Keep both, because
-			// callers may pass different views.
+			// this.babyImage is the view being animated, while recordIcon goes in as a separate
+			// argument. Keep both, because callers may pass different views.
 			animator.playRecording(this, this.babyImage,
 					FrameSets.loadFramesFrom300(resources, packageName),
 					FrameSets.loadFramesFrom000(resources, packageName),
-					StoragePaths.getAudioFilePath(), babyImage, gameClock, BabyState.TALKING);
+					StoragePaths.getAudioFilePath(), recordIcon, chronometer, BabyState.TALKING);
 		}else{
 			// This branch runs only when nothing is playing. The stop() call is kept for symmetry
 			// with the branch above, so both paths begin from a stopped player.
@@ -1855,7 +1852,7 @@ public class AcMain extends Activity implements View.OnClickListener,
 							resources.getIdentifier("baby_0110", "drawable",
 									packageName), FrameAction.JUMP),
 
-			}, StoragePaths.getAudioFilePath(), babyImage, gameClock, BabyState.LISTEN);
+			}, StoragePaths.getAudioFilePath(), recordIcon, chronometer, BabyState.LISTEN);
 		}
 	}
 
@@ -1914,9 +1911,9 @@ public class AcMain extends Activity implements View.OnClickListener,
 		}
 		// Renaming is done in a dialog built on themeContext, so it takes that theme instead of
 		// the activity's own.
-		if (v == homeButton) {
-			com.dortetia.baby.beach.animation.AnimationHelper.playFadeIn(this, homeButton);
-			AppDialogs.editBabyName(themeContext, homeButton);
+		if (v == babyNameLabel) {
+			com.dortetia.baby.beach.animation.AnimationHelper.playFadeIn(this, babyNameLabel);
+			AppDialogs.editBabyName(themeContext, babyNameLabel);
 			
 		}
 
@@ -1943,17 +1940,16 @@ public class AcMain extends Activity implements View.OnClickListener,
 			com.dortetia.baby.beach.animation.AnimationHelper.playFadeIn(this, levelButton);
 			AlertDialog.Builder builder = new AlertDialog.Builder(themeContext);
 			builder.setTitle(R.string.dialog_level_title);
-			LayoutInflater li = getLayoutInflater();
-			View view2 = li.inflate(R.layout.level_dialog, null);
-			TextView level_text = (TextView) view2.findViewById(R.id.tv_level_text);
+			View dialogView = getLayoutInflater().inflate(R.layout.level_dialog, null);
+			TextView levelText = (TextView) dialogView.findViewById(R.id.tv_level_text);
 			// Both values read as 1 when never saved. The completion value is shown with a percent
 			// sign added.
-			Integer levelTrue = com.dortetia.baby.beach.prefs.Preferences.getIntDefaultOne(this, "EXTRA_LEVEL");
+			Integer level = com.dortetia.baby.beach.prefs.Preferences.getIntDefaultOne(this, "EXTRA_LEVEL");
 			Integer levelComplete = com.dortetia.baby.beach.prefs.Preferences.getIntDefaultOne(this, "EXTRA_LEVEL_COMPLETE");
 			
 			
-			level_text.setText(getString(R.string.dialog_level_text, levelTrue.toString(), levelComplete.toString()+" %"));
-			builder.setView(view2);
+			levelText.setText(getString(R.string.dialog_level_text, level.toString(), levelComplete.toString()+" %"));
+			builder.setView(dialogView);
 			// The OK button only closes the dialog. It is the only way out because the dialog
 			// cannot be cancelled.
 			builder.setPositiveButton(R.string.dialog_level_ok, new DialogInterface.OnClickListener() {
@@ -1971,18 +1967,18 @@ public class AcMain extends Activity implements View.OnClickListener,
 			com.dortetia.baby.beach.animation.AnimationHelper.playFadeIn(this, videoButton);
 			// Tries Wi-Fi first, then mobile, then whatever network is active. Each lookup may
 			// return null, so each one is null-checked before isConnected.
-			ConnectivityManager netinfo = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
-			NetworkInfo Wifi = netinfo.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+			ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+			NetworkInfo wifi = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
 			boolean isConnected = false;
-			if (Wifi != null && Wifi.isConnected()) {
+			if (wifi != null && wifi.isConnected()) {
 				isConnected = true;
 			} else {
-				NetworkInfo mobile = netinfo.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+				NetworkInfo mobile = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 				if (mobile != null && mobile.isConnected()) {
 					isConnected = true;
 				} else {
-					NetworkInfo active = netinfo.getActiveNetworkInfo();
+					NetworkInfo active = connectivityManager.getActiveNetworkInfo();
 					if (active != null && active.isConnected()) {
 						isConnected = true;
 					}
@@ -1991,7 +1987,7 @@ public class AcMain extends Activity implements View.OnClickListener,
 			// Connectivity and ad readiness are checked before the ad plays. A bottle is awarded
 			// only when both are true at the moment of the click.
 			if (isConnected && vunglePub.isAdPlayable()) {
-				CloudToast.showToast(AcMain.this, R.string.won_one_milk_bottle, R.drawable.milk, 0);
+				CloudToast.showToast(AcMain.this, R.string.won_one_milk_bottle, R.drawable.milk, Toast.LENGTH_SHORT);
 				com.dortetia.baby.beach.audio.SoundEffects.playOnce(AcMain.this, R.raw.won_bottle_milk);
 				com.dortetia.baby.beach.progress.LevelProgress.addMilkBottles(this, 1);
 			} else {
@@ -2006,14 +2002,14 @@ public class AcMain extends Activity implements View.OnClickListener,
 		}
 		
 
-		else if (v == foodButton2) {
+		else if (v == foodLabel) {
 			// Sections are re-enabled only while food is below 99. At 99 or more the enable flags
 			// stay as they were.
 			if (com.dortetia.baby.beach.progress.ProgressTimer.foodProgress < 99) {
 				setSectionsEnabled(true, true, false, false, false, false, false);
 			}
 			soundPlayer.play(R.raw.menu_click);
-			com.dortetia.baby.beach.animation.AnimationHelper.playFadeIn(this, foodButton2);
+			com.dortetia.baby.beach.animation.AnimationHelper.playFadeIn(this, foodLabel);
 			com.dortetia.baby.beach.animation.AnimationHelper.playFadeIn(this, foodButton);
 			// Records that the food hint was seen, so it is not shown again. The key spelling must
 			// match wherever the hint is read, including "BARHROOM" for the bathroom hint.
@@ -2028,7 +2024,7 @@ public class AcMain extends Activity implements View.OnClickListener,
 			// is not null here.
 			if (milkBottles == 0) {
 
-				CloudToast.showToast(AcMain.this, R.string.not_enough_milk_bottles, R.drawable.milk, 0);
+				CloudToast.showToast(AcMain.this, R.string.not_enough_milk_bottles, R.drawable.milk, Toast.LENGTH_SHORT);
 				// The running animation and the progress timer are stopped before a new sequence
 				// starts, so two sequences never drive babyImage at once.
 				animator.stop();
@@ -2215,17 +2211,16 @@ public class AcMain extends Activity implements View.OnClickListener,
 			com.dortetia.baby.beach.animation.AnimationHelper.playFadeIn(this, recordButton);
 			AlertDialog.Builder builder = new AlertDialog.Builder(themeContext);
 			builder.setTitle(R.string.dialog_recordig_title);
-			LayoutInflater li = getLayoutInflater();
-			View view2 = li.inflate(R.layout.record_dialog, null);
-			final ImageView b_dialog_recorder = (ImageView) view2.findViewById(R.id.b_dialog_record);
-			final Chronometer chronometer = (Chronometer) view2.findViewById(R.id.chronometer_dialog);
+			View dialogView = getLayoutInflater().inflate(R.layout.record_dialog, null);
+			final ImageView b_dialog_recorder = (ImageView) dialogView.findViewById(R.id.b_dialog_record);
+			final Chronometer chronometer = (Chronometer) dialogView.findViewById(R.id.chronometer_dialog);
 			chronometer.setOnChronometerTickListener(new Chronometer.OnChronometerTickListener() {
 
 				@Override
 				public void onChronometerTick(Chronometer ticked) {
 					// The maximum-length check only runs on API 16 and above. On older devices,
 					// recording stops only through the Done button or cancel.
-					if (Build.VERSION.SDK_INT >= 16) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 						// Fires once the chronometer text reaches eight characters, the longest
 						// form its elapsed-time display takes here. It then repeats the same
 						// shutdown as the Done button and adds a toast. The tick listener keeps
@@ -2254,7 +2249,7 @@ public class AcMain extends Activity implements View.OnClickListener,
 			// Recording is already running when the dialog appears.
 			toggleAnimation(b_dialog_recorder, chronometer);
 
-			builder.setView(view2);
+			builder.setView(dialogView);
 			builder.setPositiveButton(R.string.dialog_recordig_done, new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int id) {
 
@@ -2267,7 +2262,7 @@ public class AcMain extends Activity implements View.OnClickListener,
 					// Below API 16 the icon is stopped with clearAnimation, and from 16 up with
 					// animate().cancel(). The two cases are kept apart so each API level gets a
 					// matching call.
-					if (Build.VERSION.SDK_INT < 16) {
+					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 						b_dialog_recorder.clearAnimation();
 					} else {
 						b_dialog_recorder.animate().cancel();
@@ -2286,7 +2281,7 @@ public class AcMain extends Activity implements View.OnClickListener,
 					recordButton.setImageResource(R.drawable.record);
 					chronometer.stop();
 					b_dialog_recorder.setVisibility(View.INVISIBLE);
-					if (Build.VERSION.SDK_INT < 16) {
+					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
 						b_dialog_recorder.clearAnimation();
 					} else {
 						b_dialog_recorder.animate().cancel();
@@ -2332,14 +2327,14 @@ public class AcMain extends Activity implements View.OnClickListener,
 	public boolean onLongClick(View v) {
 		// Long-press handler for the three activity labels. Views are matched by identity, so a
 		// view other than these three skips every branch but still plays the click sound.
-		if (v == foodButton2) {
-			AnimationHelper.playFadeIn(AcMain.this, foodButton2);
+		if (v == foodLabel) {
+			AnimationHelper.playFadeIn(AcMain.this, foodLabel);
 			AnimationHelper.playFadeIn(AcMain.this, foodButton);
 
 			// no milk bottles left: tell the user and skip the click sound
 			if (Preferences.getInt(AcMain.this, "EXTRA_MILK_BOTTLES_COUNT", 4) == 0) {
 				CloudToast.showToast(AcMain.this, R.string.not_enough_milk_bottles,
-						R.drawable.milk, 0);
+						R.drawable.milk, Toast.LENGTH_SHORT);
 				// Returning true consumes the long press and skips the menu click sound below, so
 				// an empty milk supply gives only the cloud toast.
 				return true;
