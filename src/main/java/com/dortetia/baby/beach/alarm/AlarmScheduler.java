@@ -19,10 +19,10 @@ public final class AlarmScheduler {
     public static void scheduleService(Context context) {
         final AlarmManager alarmMgr = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
-        final Intent notificationIntent = new Intent(context, BabyService.class);
+        final Intent serviceIntent = new Intent(context, BabyService.class);
         // Request code 1711 with FLAG_UPDATE_CURRENT reuses the same PendingIntent, so calling
         // this again replaces the alarm instead of adding a second one.
-        final PendingIntent alarmIntent = PendingIntent.getService(context, 1711, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        final PendingIntent alarmIntent = PendingIntent.getService(context, 1711, serviceIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         alarmMgr.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), 180000, alarmIntent);
     }

@@ -44,10 +44,10 @@ public final class FramePlayer {
 	private BabyState state;
 
 	// Audio recorder
-	private AudioRecorder player = null;
+	private AudioRecorder recorder = null;
 
 	// Recording player
-	private AudioPlayer recorder = null;
+	private AudioPlayer recordingPlayer = null;
 
 	// Simple frame animator
 	private SimpleFrameAnimator frameAnimator = new SimpleFrameAnimator();
@@ -257,8 +257,8 @@ public final class FramePlayer {
 		frameAnimator.start(this.view, timingConfig.spriteDefs);
 
 		// Stop the recording player, if it is active
-		if (recorder != null) {
-			recorder.stop();
+		if (recordingPlayer != null) {
+			recordingPlayer.stop();
 		}
 
 		// Start timer
@@ -268,7 +268,7 @@ public final class FramePlayer {
 
 		// Start recorder
 		final AudioRecorder audioRecorder = new AudioRecorder(fileName);
-		this.player = audioRecorder;
+		this.recorder = audioRecorder;
 		// The recorder starts on a worker thread so the main thread keeps drawing frames. The
 		// thread keeps its own reference, as stop() may clear the field before the thread runs.
 		new Thread(new Runnable() {
@@ -334,9 +334,9 @@ public final class FramePlayer {
 
 	/**
 	 * Plays the recorded file while showing rewards; when playback ends, it switches to play()
-	 * with checkTask.
+	 * with nextRewards.
 	 */
-	public void playRecording(final AcMain main, final ImageView view, final Reward[] rewards, final Reward[] checkTask, String fileName, ImageView backgroundView, Chronometer tm, BabyState state) {
+	public void playRecording(final AcMain main, final ImageView view, final Reward[] rewards, final Reward[] nextRewards, String fileName, ImageView backgroundView, Chronometer tm, BabyState state) {
     	restoreBounds(view);
 
 		// Just set default properties to be correctly processed
@@ -350,10 +350,10 @@ public final class FramePlayer {
 
 		// Player for the recorded file. When it finishes playing, the animation switches to the other frames
 		final AudioPlayer audioPlayer = new AudioPlayer(fileName);
-		this.recorder = audioPlayer;
+		this.recordingPlayer = audioPlayer;
 
-		if (player != null) {
-			player.stop();
+		if (recorder != null) {
+			recorder.stop();
 		}
 
 		// The button shows the record icon again during playback.
@@ -386,9 +386,9 @@ public final class FramePlayer {
 					}
 					// Once the file stops playing, control passes to play(), which calls stop()
 					// again and posts its own task.
-					if (!recorder.isPlaying()) {
+					if (!recordingPlayer.isPlaying()) {
 						stop();
-						play(main, view, checkTask, state);
+						play(main, view, nextRewards, state);
 					}
 					if (frameIndex >= rewards.length - 1) {
 						if (currentFrame.getSource() == FrameAction.NO_FLAG) {
@@ -444,15 +444,15 @@ public final class FramePlayer {
 			soundPlayer = null;
 		}
 		// Stop recorder
-		if (player != null) {
-			player.stop();
-			player = null;
-		}
-
-		// Stop recording player
 		if (recorder != null) {
 			recorder.stop();
 			recorder = null;
+		}
+
+		// Stop recording player
+		if (recordingPlayer != null) {
+			recordingPlayer.stop();
+			recordingPlayer = null;
 		}
 
 		// Stop timer

@@ -33,8 +33,8 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
         // The first gesture only shows the help hint and sets the flag. The baby reacts to
         // gestures only after that.
         if (!Preferences.getBoolean(activity, "KEY_GLOBAL_HINT")) {
-            Intent i = new Intent(activity, AcHelpHint.class);
-            activity.startActivity(i);
+            Intent intent = new Intent(activity, AcHelpHint.class);
+            activity.startActivity(intent);
             Preferences.saveBoolean(activity, "KEY_GLOBAL_HINT", true);
         } else {
             activity.progressBar.setVisibility(View.INVISIBLE);
@@ -64,8 +64,8 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
     public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         try {
             if (!Preferences.getBoolean(activity, "KEY_GLOBAL_HINT")) {
-                Intent i2 = new Intent(activity, AcHelpHint.class);
-                activity.startActivity(i2);
+                Intent intent = new Intent(activity, AcHelpHint.class);
+                activity.startActivity(intent);
                 Preferences.saveBoolean(activity, "KEY_GLOBAL_HINT", true);
             } else {
                 // Swipes that move more than 250 pixels vertically are ignored. A horizontal swipe

@@ -16,10 +16,10 @@ public class BabyService extends AbstractBabyService {
 	final void updateStats() {
 
 		// Every stat defaults to 40 when unset; a stat is never lowered below 2 here.
-		Integer foodCount = Preferences.getInt(this, "EXTRA_FOOD", 40);
-		Integer bathroomCount = Preferences.getInt(this, "EXTRA_BATHROOM", 40);
-		Integer funCount = Preferences.getInt(this, "EXTRA_FUN", 40);
-		Integer energyCount = Preferences.getInt(this, "EXTRA_SLEEPING", 40);
+		int foodCount = Preferences.getInt(this, "EXTRA_FOOD", 40);
+		int bathroomCount = Preferences.getInt(this, "EXTRA_BATHROOM", 40);
+		int funCount = Preferences.getInt(this, "EXTRA_FUN", 40);
+		int energyCount = Preferences.getInt(this, "EXTRA_SLEEPING", 40);
 		boolean isSleeping = Preferences.getBoolean(this, "EXTRA_IS_SLEEPING");
 
 		if (foodCount > 2) {
@@ -78,7 +78,7 @@ public class BabyService extends AbstractBabyService {
 
 		// Reuses one request code and notification id, so each notice replaces the previous one.
 		PendingIntent contentIntent = PendingIntent.getActivity(this, 8771114,
-				new Intent(this, AcMain.class), 0x10000000);
+				new Intent(this, AcMain.class), PendingIntent.FLAG_CANCEL_CURRENT);
 		notification.setLatestEventInfo(this, getString(R.string.app_name), getText(value), contentIntent);
 		notificationManager.notify(8771114, notification);
 	}

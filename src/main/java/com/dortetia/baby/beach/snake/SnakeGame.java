@@ -265,14 +265,14 @@ public final class SnakeGame {
         synchronized (this.lock) {
 
             int size = this.segments.size();
-            int h_x = this.segments.get(0).posX;
-            int h_y = this.segments.get(0).posY;
+            int headX = this.segments.get(0).posX;
+            int headY = this.segments.get(0).posY;
 
             for (int i = 1; i < size; i++) {
-                if (h_x == this.segments.get(i).posX && h_y == this.segments.get(i).posY) {
-                    Intent i2 = new Intent(activity, AcGameSnakeDialog.class);
-                    i2.putExtra("EXTRA_SNAKE_SCORE", activity.score);
-                    activity.startActivityForResult(i2, 8);
+                if (headX == this.segments.get(i).posX && headY == this.segments.get(i).posY) {
+                    Intent intent = new Intent(activity, AcGameSnakeDialog.class);
+                    intent.putExtra("EXTRA_SNAKE_SCORE", activity.score);
+                    activity.startActivityForResult(intent, 8);
                     return true;
                 }
             }
@@ -295,17 +295,17 @@ public final class SnakeGame {
                 int x = this.spawner.nextX();
                 int y = this.spawner.nextY();
 
-                boolean isInside = true;
+                boolean isFree = true;
                 for (int i = 0; i < size; i++) {
                     if (x == this.segments.get(i).posX && y == this.segments.get(i).posY) {
 
                         Log.v("CreateNewSnakeBlock", "Inside Block");
-                        isInside = false;
+                        isFree = false;
                         break;
 
                     }
                 }
-                if (isInside) return new Cell(x, y);
+                if (isFree) return new Cell(x, y);
             }
         }
     }

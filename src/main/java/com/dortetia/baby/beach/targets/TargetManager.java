@@ -107,7 +107,7 @@ public final class TargetManager {
             }
 
             @Override
-            public void onAnimationEnd(Animation animation1) {
+            public void onAnimationEnd(Animation animation) {
             }
         });
 
