@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.dortetia.baby.beach.audio.SoundPlayer;
 import com.dortetia.baby.beach.animation.AnimationHelper;
@@ -155,7 +156,7 @@ public class AcGameHitTheMilk extends Activity
           // announced and the counter starts over.
           if (bottleProgress != 0 && bottleProgress % ScoreThresholds.SCORE_LEVEL_PASS == 0) {
             bottleProgress = 0;
-            CloudToast.showToast(this, R.string.won_one_milk_bottle, R.drawable.milk, 0);
+            CloudToast.showToast(this, R.string.won_one_milk_bottle, R.drawable.milk, Toast.LENGTH_SHORT);
             soundPlayer.play(R.raw.won_bottle_milk);
           }
           // Pivoting at the bottom right corner makes the target fold back around its lower edge.

@@ -95,8 +95,8 @@ public final class GameController {
                         }
                         // Example: 65000 ms gives 65 seconds, shown as 01:05. The text turns red
                         // once under 10 seconds and is never reset to another colour here.
-                        Integer seconds = (int) millisUntilFinished / 1000;
-                        Integer minutes = seconds % 3600 / 60;
+                        int seconds = (int) millisUntilFinished / 1000;
+                        int minutes = seconds % 3600 / 60;
                         seconds = seconds % 3600 % 60;
                         timerText.setText(
                                 String.format("%02d", minutes) + ":" + String.format("%02d",
@@ -121,8 +121,8 @@ public final class GameController {
                         if (millisUntilFinished < 10000) {
                             timerText.setTextColor(activity.getResources().getColor(R.color.Red));
                         }
-                        Integer seconds = (int) millisUntilFinished / 1000;
-                        Integer minutes = seconds % 3600 / 60;
+                        int seconds = (int) millisUntilFinished / 1000;
+                        int minutes = seconds % 3600 / 60;
                         seconds = seconds % 3600 % 60;
                         timerText.setText(
                                 String.format("%02d", minutes) + ":" + String.format("%02d",
