@@ -12,7 +12,7 @@ final class AcMain$4 implements Callback {
     }
 
     /**
-     * The return value is discarded, so this trigger changes nothing shown here.
+     * The return value is discarded, so this trigger changes nothing.
      */
     public final void onTrigger() {
         activity.animator.isActive();

@@ -118,7 +118,7 @@ public class AcMain extends Activity implements View.OnClickListener,
 	 */
 	private BabyFrames bathroomImages = new BabyFrames();
 	/**
-	 * Not read in the methods shown. Sleep frames go through the static LevelLoader.loadSprites
+	 * Not read. Sleep frames go through the static LevelLoader.loadSprites
 	 * instead.
 	 */
 	private LevelLoader frameSource = new LevelLoader();
@@ -134,7 +134,7 @@ public class AcMain extends Activity implements View.OnClickListener,
 	private FrameHolderD frameHolderD = new FrameHolderD();
 
 	/**
-	 * Not read in the methods shown.
+	 * Not read.
 	 */
 	private FrameHolderC frameHolderC = new FrameHolderC();
 	private FrameHolderF frameHolderF = new FrameHolderF();

@@ -1,7 +1,7 @@
 package com.dortetia.baby.beach.frames;
 
 /**
- * Final class with no members; nothing in it is used by the frame sets shown here.
+ * Final class with no members; nothing in it is used by the frame sets.
  */
 public final class FrameHolderH {
 
